@@ -1,0 +1,8 @@
+package com.b.a.a;
+
+import java.util.EventListener;
+
+public abstract interface LoadListener
+        extends EventListener {
+    public abstract void onError();
+}

@@ -1,0 +1,27 @@
+package jp.co.brimeren.translate.ui;
+
+import android.content.Context;
+
+import jp.co.brimeren.translate.BaseApplication;
+import jp.co.brimeren.translate.support.AnalyticsTracker;
+import jp.co.brimeren.translate.support.AppPreferences;
+
+/**
+ * Takes the shared tracker and preferences from the application object when a() receives a
+ * context.
+ */
+public abstract class BaseFragmentActivity extends android.support.v4.app.o {
+
+    protected AnalyticsTracker appTranslator;
+    protected AppPreferences speechHelper;
+
+    @Override
+    public void a(Context context) {
+        super.a(context);
+
+        // The cast fails unless the application is a BaseApplication.
+        BaseApplication app = (BaseApplication) context.getApplicationContext();
+        speechHelper = app.dataManager;
+        appTranslator = app.storage;
+    }
+}

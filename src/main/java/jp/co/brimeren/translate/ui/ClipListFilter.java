@@ -1,0 +1,77 @@
+package jp.co.brimeren.translate.ui;
+
+import android.text.TextUtils;
+import android.widget.Filter;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Locale;
+
+import jp.co.brimeren.translate.database.Translations;
+
+/**
+ * Case-insensitive substring filter over a clip adapter. An item matches on either its original or
+ * its translated text.
+ */
+class ClipListFilter extends Filter {
+
+    final ClipListAdapter adapter;
+
+    ClipListFilter(final ClipListAdapter adapter) {
+        this.adapter = adapter;
+    }
+
+    @Override
+    protected FilterResults performFiltering(CharSequence charSequence) {
+        FilterResults results = new FilterResults();
+
+        // 検索の都度、フィルター前の元データを参照する必要がある。
+        if (adapter.filteredList == null) {
+            // The snapshot is taken from items only on the first search. Later searches filter the
+            // snapshot, not the narrowed items.
+            adapter.filteredList = new ArrayList<>(adapter.items);
+        }
+
+        // Filtering is cancelled
+        if (TextUtils.isEmpty(charSequence)) {
+            // An empty or null query returns a copy of the full snapshot.
+            results.values = new ArrayList<>(adapter.filteredList);
+            results.count = adapter.filteredList.size();
+        } else {
+            List<Translations> templist = new ArrayList<>();
+            for (Translations t : adapter.filteredList) {
+                // Null texts never match. Both sides use default-locale lowercase, so "Hello"
+                // matches the query "hELL".
+                String original = t.originalText != null
+                                  ? t.originalText.toLowerCase(Locale.getDefault())
+                                  : null;
+                String result = t.translatedText != null
+                                ? t.translatedText.toLowerCase(Locale.getDefault())
+                                : null;
+                String cs = charSequence.toString()
+                                        .toLowerCase(Locale.getDefault());
+                if ((original != null && original.contains(cs))
+                        || (result != null && result.contains(cs))) {
+                    templist.add(t);
+                }
+            }
+            results.count = templist.size();
+            results.values = templist;
+        }
+
+        return results;
+    }
+
+    @Override
+    protected void publishResults(CharSequence charSequence, FilterResults results) {
+        // The result list replaces items. Zero results invalidates the adapter instead of
+        // notifying a change.
+        adapter.items = (List<Translations>) results.values;
+        if (results.count == 0) {
+            // onInvalidated
+            adapter.notifyDataSetInvalidated();
+        } else {
+            adapter.notifyDataSetChanged();
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package jp.co.brimeren.translate.ui;
+
+/**
+ * Declares no fields or methods.
+ */
+class Placeholder {
+}

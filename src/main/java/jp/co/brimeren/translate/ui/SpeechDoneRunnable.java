@@ -1,0 +1,18 @@
+package jp.co.brimeren.translate.ui;
+
+/**
+ * Enables the speech button again once an utterance finishes.
+ */
+class SpeechDoneRunnable implements Runnable {
+    final SpeechProgressListener listener;
+
+    SpeechDoneRunnable(final SpeechProgressListener listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    public void run() {
+        listener.fragment.speechButton
+                .setEnabled(true);
+    }
+}

@@ -1,0 +1,32 @@
+package jp.co.brimeren.translate.ui;
+
+import android.speech.tts.UtteranceProgressListener;
+
+/**
+ * Utterance start and done are posted to the UI thread. The speech button stays disabled from
+ * start until done.
+ */
+class SpeechProgressListener extends UtteranceProgressListener {
+
+    final TranslationBoxFragment fragment;
+
+    SpeechProgressListener(final TranslationBoxFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onStart(String utteranceId) {
+        fragment.l()
+                .runOnUiThread(new SpeechStartRunnable(this));
+    }
+
+    @Override
+    public void onDone(String utteranceId) {
+        fragment.l()
+                .runOnUiThread(new SpeechDoneRunnable(this));
+    }
+
+    @Override
+    public void onError(String utteranceId) {
+    }
+}

@@ -1,0 +1,46 @@
+package jp.co.brimeren.translate.ui.recycler;
+
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.helper.ItemTouchHelper;
+
+public class SwipeItemTouchCallback extends ItemTouchHelper.Callback {
+
+    private final SwipeMoveListener callback;
+
+    public SwipeItemTouchCallback(SwipeMoveListener callback) {
+        // A null listener is replaced by a no-op, so callback is never null in the methods below.
+        this.callback = callback == null ? new NoOpSwipeListener(this) : callback;
+    }
+
+    @Override
+    public boolean a() {
+        return false;
+    }
+
+    @Override
+    public boolean b() {
+        return false;
+    }
+
+    @Override
+    public int getMovementFlags(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
+        return b(3, 48);
+    }
+
+    @Override
+    public boolean b(RecyclerView recyclerView, RecyclerView.ViewHolder source, RecyclerView.ViewHolder target) {
+        final int adapterPosition = source.e();
+        final int adapterPosition1 = target.e();
+        // Source position comes first, then target, matching the SwipeMoveListener parameter
+        // order.
+        callback.onMove(adapterPosition, adapterPosition1);
+        return true;
+    }
+
+    @Override
+    public void a(RecyclerView.ViewHolder viewHolder, int swipeDir) {
+        // swipeDir is ignored; every swipe direction is forwarded the same way.
+        final int adapterPosition = viewHolder.e();
+        callback.onSwipe(adapterPosition);
+    }
+}

@@ -1,0 +1,11 @@
+package jp.co.brimeren.translate.ui.recycler;
+
+public interface SwipeMoveListener {
+
+    /**
+     * Receives the source position first, then the target position.
+     */
+    public void onMove(int adapterPosition, int adapterPosition1);
+
+    public void onSwipe(int position);
+}
