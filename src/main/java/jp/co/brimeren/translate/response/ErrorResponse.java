@@ -18,7 +18,7 @@ public class ErrorResponse {
         try {
             code = Integer.parseInt(statusCode);
         } catch (NumberFormatException e) {
-            c.a.a_2.a(e, "error code is invalid: %s", statusCode);
+            android.util.Log.w("ErrorResponse", String.format("error code is invalid: %s", statusCode), e);
         }
         return code;
     }

@@ -6,7 +6,7 @@ import android.content.Intent;
 
 import jp.co.brimeren.translate.api.ClipActionHandler;
 import jp.co.brimeren.translate.api.TranslationActionHandler;
-import jp.co.brimeren.translate.support.Translation;
+import jp.co.brimeren.translate.database.Translations;
 
 public class SendActionIntentService extends IntentService {
 
@@ -25,14 +25,14 @@ public class SendActionIntentService extends IntentService {
         super(SendActionIntentService.class.getSimpleName());
     }
 
-    public static Intent createTranslationIntent(Context context, Translation translation) {
+    public static Intent createTranslationIntent(Context context, Translations translation) {
         Intent i = new Intent(context, SendActionIntentService.class);
         i.setAction(ACTION_TRANSLATION);
         i.putExtra(KEY_TRANSLATION, translation);
         return i;
     }
 
-    public static Intent createClipIntent(Context context, Translation translation) {
+    public static Intent createClipIntent(Context context, Translations translation) {
         Intent i = new Intent(context, SendActionIntentService.class);
         i.setAction(ACTION_CLIP);
         i.putExtra(KEY_TRANSLATION, translation);
@@ -42,7 +42,7 @@ public class SendActionIntentService extends IntentService {
     @Override
     protected void onHandleIntent(Intent intent) {
         // An intent without the translation extra is ignored rather than handed to a handler.
-        Translation t = (Translation) intent.getSerializableExtra(KEY_TRANSLATION);
+        Translations t = (Translations) intent.getSerializableExtra(KEY_TRANSLATION);
         if (t == null) return;
         // Actions other than the two constants above match no case and do nothing.
         switch (intent.getAction()) {

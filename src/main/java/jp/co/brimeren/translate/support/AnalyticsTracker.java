@@ -20,13 +20,13 @@ public class AnalyticsTracker {
 
     public AnalyticsTracker(Context context) {
         tracker = GoogleAnalytics.getInstance(context).newTracker(GA_PROPERTY_ID);
-        tracker.a(true);
+        tracker.enableAdvertisingIdCollection(true);
     }
 
     // Screen View
 
     public void trackScreen(String screenName) {
-        tracker.a(screenName);
+        tracker.setScreenName(screenName);
         // Screen hits carry no custom dimensions; only events get them.
         tracker.send(new HitBuilders.ScreenViewBuilder().build());
     }
@@ -51,7 +51,7 @@ public class AnalyticsTracker {
 
     private void sendEvent(HitBuilders.EventBuilder builder,
                            String category, String action, String label, int index, float value) {
-        builder.a(category).b(action).c(label);
+        builder.setCategory(category).setAction(action).setLabel(label);
         for (int i = 0; i < customDimensions.size(); i++) {
             builder.setCustomDimension(customDimensions.keyAt(i), customDimensions.valueAt(i));
         }

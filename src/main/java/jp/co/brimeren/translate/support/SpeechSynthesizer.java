@@ -43,7 +43,7 @@ public class SpeechSynthesizer implements TextToSpeech.OnInitListener {
         }
 
         if (status != TextToSpeech.SUCCESS) {
-            c.a.a_2.a("failed initialize TTS: %d", status);
+            android.util.Log.w("SpeechSynthesizer", String.format("failed initialize TTS: %d", status));
             if (initListener != null) {
                 initListener.onInit(status);
             }

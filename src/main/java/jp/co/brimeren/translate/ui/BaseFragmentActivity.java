@@ -7,17 +7,17 @@ import jp.co.brimeren.translate.support.AnalyticsTracker;
 import jp.co.brimeren.translate.support.AppPreferences;
 
 /**
- * Takes the shared tracker and preferences from the application object when a() receives a
+ * Takes the shared tracker and preferences from the application object when onAttach() receives a
  * context.
  */
-public abstract class BaseFragmentActivity extends android.support.v4.app.o {
+public abstract class BaseFragmentActivity extends android.support.v4.app.Fragment {
 
     protected AnalyticsTracker appTranslator;
     protected AppPreferences speechHelper;
 
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
 
         // The cast fails unless the application is a BaseApplication.
         BaseApplication app = (BaseApplication) context.getApplicationContext();

@@ -4,15 +4,15 @@ import android.view.MotionEvent;
 import android.view.View;
 
 /**
- * Calls touchHelper.a(holder) only on ACTION_DOWN and consumes that event. Other actions, or a
+ * Calls touchHelper.startDrag(holder) only on ACTION_DOWN and consumes that event. Other actions, or a
  * null touchHelper, leave the event unconsumed.
  */
 class ClipEditTouchListener implements View.OnTouchListener {
 
     final ClipListEditAdapter adapter;
-    final ClipListEditAdapter.ViewHolder holder;
+    final ClipListEditAdapter$ViewHolder holder;
 
-    ClipEditTouchListener(final ClipListEditAdapter adapter, final ClipListEditAdapter.ViewHolder holder) {
+    ClipEditTouchListener(final ClipListEditAdapter adapter, final ClipListEditAdapter$ViewHolder holder) {
         this.adapter = adapter;
         this.holder = holder;
     }
@@ -23,7 +23,7 @@ class ClipEditTouchListener implements View.OnTouchListener {
 
         // タッチあり、ドラッグあり
         if (m.getAction() == MotionEvent.ACTION_DOWN && adapter.touchHelper != null) {
-            adapter.touchHelper.a(holder);
+            adapter.touchHelper.startDrag(holder);
             result = true;
         }
         return result;

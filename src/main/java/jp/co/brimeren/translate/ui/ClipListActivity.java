@@ -126,9 +126,9 @@ public class ClipListActivity extends ContentModeActivity implements DialogItemL
         Toolbar toolbar = ButterKnife.findById(this, R.id.toolbar);
         toolbar.setTitle(R.string.clip_list);
         setSupportActionBar(toolbar);
-        ActionBar actionBar = g();
+        ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.a(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
     }
 
@@ -171,7 +171,7 @@ public class ClipListActivity extends ContentModeActivity implements DialogItemL
         filterList(searchView.getQuery().toString());
     }
 
-    private void filterList(String query) {
+    void filterList(String query) {
         if (TextUtils.isEmpty(query)) {
             // An empty query is passed to the filter as null.
             adapter.getFilter().filter(null);
@@ -183,7 +183,7 @@ public class ClipListActivity extends ContentModeActivity implements DialogItemL
     private void showDeleteAllDialog() {
         AlertDialogFragment.newInstance(new AlertDialogBuilder()
                 .setMessageId(R.string.clip_delete_all_confirm)
-                .setNegativeId(android.R.string.cancel)).show(f(), "dialog_delete_all");
+                .setNegativeId(android.R.string.cancel)).show(getSupportFragmentManager(), "dialog_delete_all");
     }
 
     private void logViewEvent() {
@@ -191,6 +191,6 @@ public class ClipListActivity extends ContentModeActivity implements DialogItemL
         int count = adapter.getCount();
         // The reported count is capped at 10, e.g. 25 clips are sent as "10".
         if (count > 10) count = 10;
-        AnalyticsTracker.sendEvent("Clip", "View", String.valueOf(count));
+        analyticsTracker.trackEvent("Clip", "View", String.valueOf(count));
     }
 }

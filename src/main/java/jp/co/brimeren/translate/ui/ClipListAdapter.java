@@ -77,7 +77,7 @@ public class ClipListAdapter extends BaseAdapter implements Filterable {
 
     public void reload() {
         items.clear();
-        items.addAll(Translations.findClipped());
+        items.addAll(Translations.findAllOrderedByPriority());
         // Keeps the full copy in sync. The visible list shows all clips until the filter runs
         // again.
         if (originalItems != null) {
@@ -91,13 +91,13 @@ public class ClipListAdapter extends BaseAdapter implements Filterable {
         // Unclips every clip, including those hidden by the current filter.
         if (originalItems != null) {
             for (Translations translations : originalItems) {
-                translations.removeClip();
+                translations.deleteWithClip();
             }
             originalItems.clear();
             items.clear();
         } else {
             for (Translations translations : items) {
-                translations.removeClip();
+                translations.deleteWithClip();
             }
             items.clear();
         }

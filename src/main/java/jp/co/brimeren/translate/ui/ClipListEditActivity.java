@@ -117,21 +117,21 @@ public class ClipListEditActivity extends ContentModeActivity {
         Toolbar toolbar = ButterKnife.findById(this, R.id.toolbar);
         toolbar.setTitle(R.string.clip_edit);
         setSupportActionBar(toolbar);
-        ActionBar actionBar = g();
+        ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.a(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
     }
 
     private void updateContent() {
         adapter = new ClipListEditAdapter();
         // Receives check changes, including those of removed rows, with a null button.
-        adapter.setOnCheckedChangeListener(new AnalyticsTracker(this));
+        adapter.setOnCheckedChangeListener(new ClipListCheckListener(this));
         adapter.setEmptyListener(new ClipListEmptyCallback(this));
         recycler.setHasFixedSize(true);
         recycler.setLayoutManager(new LinearLayoutManager(this));
         recycler.setAdapter(adapter);
-        recycler.a(new DividerItemDecoration(this));
+        recycler.addItemDecoration(new DividerItemDecoration(this));
         // Swipe and drag gestures reach the adapter through SwipeItemTouchCallback; the adapter
         // keeps the helper.
         ItemTouchHelper touchHelper = new ItemTouchHelper(new SwipeItemTouchCallback(adapter));

@@ -31,7 +31,7 @@ public class ClipListEditAdapter extends RecyclerView.Adapter<ClipListEditAdapte
 
     public ClipListEditAdapter() {
         // One unchecked flag per clip.
-        items = Translations.findClipped();
+        items = Translations.findAllOrderedByPriority();
         for (int i = 0; i < items.size(); i++) {
             checked.add(false);
         }
@@ -67,7 +67,7 @@ public class ClipListEditAdapter extends RecyclerView.Adapter<ClipListEditAdapte
         if (toPosition == RecyclerView.NO_POSITION)
             return;
 
-        a(fromPosition, toPosition);
+        notifyItemMoved(fromPosition, toPosition);
         // Shifts one step at a time so the other rows keep their order, e.g. moving 0 to 3 on
         // [A,B,C,D] gives [B,C,D,A].
         if (fromPosition < toPosition) {
@@ -92,8 +92,8 @@ public class ClipListEditAdapter extends RecyclerView.Adapter<ClipListEditAdapte
 
         // Unclips in storage first. The check flag is read for the listener and removed last, so
         // both lists end the same length.
-        items.get(position).removeClip();
-        c(position);
+        items.get(position).deleteWithClip();
+        notifyItemRemoved(position);
         items.remove(position);
         if (items.isEmpty() && emptyListener != null) {
             emptyListener.onEmpty();
@@ -122,8 +122,8 @@ public class ClipListEditAdapter extends RecyclerView.Adapter<ClipListEditAdapte
             int size = items.size();
             for (int i = 0; i < size; i++) {
                 Clips clips = items.get(i).clip;
-                // Rows nearer the top get a higher sortOrder, e.g. three rows get 3, 2, 1.
-                clips.sortOrder = size - i;
+                // Rows nearer the top get a higher priority, e.g. three rows get 3, 2, 1.
+                clips.priority = size - i;
                 clips.save();
             }
             changed = false;

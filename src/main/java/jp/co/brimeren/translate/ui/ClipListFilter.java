@@ -26,27 +26,27 @@ class ClipListFilter extends Filter {
         FilterResults results = new FilterResults();
 
         // 検索の都度、フィルター前の元データを参照する必要がある。
-        if (adapter.filteredList == null) {
+        if (adapter.originalItems == null) {
             // The snapshot is taken from items only on the first search. Later searches filter the
             // snapshot, not the narrowed items.
-            adapter.filteredList = new ArrayList<>(adapter.items);
+            adapter.originalItems = new ArrayList<>(adapter.items);
         }
 
         // Filtering is cancelled
         if (TextUtils.isEmpty(charSequence)) {
             // An empty or null query returns a copy of the full snapshot.
-            results.values = new ArrayList<>(adapter.filteredList);
-            results.count = adapter.filteredList.size();
+            results.values = new ArrayList<>(adapter.originalItems);
+            results.count = adapter.originalItems.size();
         } else {
             List<Translations> templist = new ArrayList<>();
-            for (Translations t : adapter.filteredList) {
+            for (Translations t : adapter.originalItems) {
                 // Null texts never match. Both sides use default-locale lowercase, so "Hello"
                 // matches the query "hELL".
                 String original = t.originalText != null
                                   ? t.originalText.toLowerCase(Locale.getDefault())
                                   : null;
-                String result = t.translatedText != null
-                                ? t.translatedText.toLowerCase(Locale.getDefault())
+                String result = t.translationText != null
+                                ? t.translationText.toLowerCase(Locale.getDefault())
                                 : null;
                 String cs = charSequence.toString()
                                         .toLowerCase(Locale.getDefault());

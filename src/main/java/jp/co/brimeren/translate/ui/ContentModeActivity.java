@@ -12,7 +12,7 @@ import jp.co.brimeren.translate.ui.banner.ReviewBannerView;
  * The banner container shows an ad or review banner depending on mode. It hides while the visible
  * window is much shorter than the root view.
  */
-public abstract class ContentModeActivity extends BaseActivity2 {
+public abstract class ContentModeActivity extends BaseActivity {
 
     public static final int MODE_AD = 0;
     public static final int MODE_REVIEW = 1;

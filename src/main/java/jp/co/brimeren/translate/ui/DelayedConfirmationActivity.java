@@ -28,6 +28,6 @@ public class DelayedConfirmationActivity extends BaseActivity {
         confirmationView.setTotalTimeMs(3000L);
         // set listener
         confirmationView.setListener(new ConfirmationListener(this));
-        confirmationView.a();
+        confirmationView.start();
     }
 }

@@ -1,7 +1,7 @@
 package jp.co.brimeren.translate.ui;
 
 import android.content.Context;
-import android.support.v4.view.bs;
+import android.support.v4.view.PagerAdapter;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -12,7 +12,7 @@ import jp.co.brimeren.translate.R;
 /**
  * Hint pager adapter.
  */
-public class HintPagerAdapter extends bs {
+public class HintPagerAdapter extends PagerAdapter {
 
     /**
      * Both arrays must keep the same length and order. The page count comes from hintImagesJa, and
@@ -44,14 +44,14 @@ public class HintPagerAdapter extends bs {
     }
 
     @Override
-    public int a() {
+    public int getCount() {
         // Four pages. A shorter hintImagesEn would throw ArrayIndexOutOfBoundsException for the
         // last positions.
         return hintImagesJa.length;
     }
 
     @Override
-    public Object a(ViewGroup container, int position) {
+    public Object instantiateItem(ViewGroup container, int position) {
         // Each page is a new ImageView added to the container and returned as its own key.
         ImageView v = new ImageView(context);
         v.setImageResource(japanese ? hintImagesJa[position] : hintImagesEn[position]);
@@ -60,12 +60,12 @@ public class HintPagerAdapter extends bs {
     }
 
     @Override
-    public void a(ViewGroup container, int position, Object object) {
+    public void destroyItem(ViewGroup container, int position, Object object) {
         container.removeView((View) object);
     }
 
     @Override
-    public boolean a(View view, Object object) {
+    public boolean isViewFromObject(View view, Object object) {
         // Keys are the page views themselves, so identity is the match.
         return view == object;
     }

@@ -43,18 +43,18 @@ public class LanguageFragment extends BaseFragmentActivity implements DialogItem
     }
 
     @Override
-    public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         // Source choices are all languages; target choices come from the chosen source.
-        fromLanguages.addAll(Languages.getAll());
+        fromLanguages.addAll(Languages.findAll());
         // The source is set first because it fills the target list.
         setFromLanguage(speechHelper.getFromLanguage());
         setToLanguage(speechHelper.getToLanguage());
     }
 
     @Override
-    public void e() {
-        super.e();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Releases the view references bound in onCreateView.
         ButterKnife.unbind(this);
     }
@@ -82,7 +82,7 @@ public class LanguageFragment extends BaseFragmentActivity implements DialogItem
         this.fromLanguage = fromLanguage;
         fromLanguageButton.setText(fromLanguage.getName());
         // toLanguage stays null here until a target is set explicitly.
-        List<Languages> edges = fromLanguage.getTargetLanguages();
+        List<Languages> edges = fromLanguage.getTargets();
         toLanguages.clear();
         toLanguages.addAll(edges);
         // keep the current target language while the new source still supports it
@@ -130,6 +130,6 @@ public class LanguageFragment extends BaseFragmentActivity implements DialogItem
         }
         AlertDialogFragment.newInstance(new AlertDialogBuilder()
                 .setItems(names)
-                .setPositiveId(android.R.string.cancel), LanguageFragment.this).show(n(), tag);
+                .setPositiveId(android.R.string.cancel), LanguageFragment.this).show(getFragmentManager(), tag);
     }
 }

@@ -15,7 +15,7 @@ import butterknife.ButterKnife;
 
 import jp.co.brimeren.translate.R;
 import jp.co.brimeren.translate.service.SendActionIntentService;
-import jp.co.brimeren.translate.support.Translation;
+import jp.co.brimeren.translate.database.Translations;
 import jp.co.brimeren.translate.ui.recycler.TranslationPagerAdapter;
 
 public class ResultActivity extends ContentModeActivity {
@@ -28,9 +28,9 @@ public class ResultActivity extends ContentModeActivity {
     View clipView;
     View shareView;
 
-    Translation translation;
+    Translations translation;
 
-    public static Intent createIntent(Context context, Translation t) {
+    public static Intent createIntent(Context context, Translations t) {
         Intent i = new Intent(context, ResultActivity.class);
         i.putExtra(INTENT_TRANSLATION, t);
         return i;
@@ -79,7 +79,7 @@ public class ResultActivity extends ContentModeActivity {
     }
 
     @Override
-    protected void onActionReceived(String action,Translation t) {
+    protected void onActionReceived(String action,Translations t) {
         // Only "action_clip" is handled, the same string as the clip action in
         // SendActionIntentService. It shows the results again and hides the progress bar that
         // onActivityResult displayed.

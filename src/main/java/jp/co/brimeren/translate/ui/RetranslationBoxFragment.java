@@ -23,6 +23,6 @@ public class RetranslationBoxFragment extends TextBoxFragment {
 
     @Override
     protected String getBoxText() {
-        return TranslationBoxFragment.TAG;
+        return mTranslations.retranslationText;
     }
 }

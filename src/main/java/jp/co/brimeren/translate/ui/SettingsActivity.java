@@ -25,7 +25,7 @@ public class SettingsActivity extends BaseActivity {
     @Bind(R.id.settings_retranslation_switch) protected Switch retranslationSwitch;
 
     @Override
-    protected String getScreenTitle() {
+    protected String getScreenName() {
         return "設定";
     }
 
@@ -80,19 +80,19 @@ public class SettingsActivity extends BaseActivity {
     protected void onClickReviewButton() {
         String url = "https://play.google.com/store/apps/details?id=com.example.translate";
         AppUtils.openUrl(this, url);
-        AnalyticsTracker.sendEvent("Review", "Tap", null);
+        analyticsTracker.trackEvent("Review", "Tap", null);
     }
 
     @OnClick(R.id.settings_hint_button)
     protected void onClickHintButton() {
         new HintDialog().show(getSupportFragmentManager(), HintDialog.TAG);
-        AnalyticsTracker.sendEvent("Hint", "Tap", null);
+        analyticsTracker.trackEvent("Hint", "Tap", null);
     }
 
     @OnClick(R.id.settings_wear_hint_button)
     protected void onClickWearHintButton() {
         AppUtils.openUrl(this, "http://translator-blog.example/24627679/");
-        AnalyticsTracker.sendEvent("WatchHint", "Tap", null);
+        analyticsTracker.trackEvent("WatchHint", "Tap", null);
     }
 
     @OnClick(R.id.settings_share_button)
@@ -101,7 +101,7 @@ public class SettingsActivity extends BaseActivity {
         // Share text is the app name and the store URL on separate lines.
         String message = getString(R.string.app_name) + "\n" + url;
         AppUtils.share(this, message);
-        AnalyticsTracker.sendEvent("Recommend", "Tap", null);
+        analyticsTracker.trackEvent("Recommend", "Tap", null);
     }
 
     @OnClick(R.id.settings_copyright_button)
@@ -139,7 +139,7 @@ public class SettingsActivity extends BaseActivity {
      */
     @OnCheckedChanged(R.id.settings_retranslation_switch)
     protected void onCheckedChangedRetranslationSwitch(boolean checked) {
-        AppPreferences.setRetranslationEnabled(checked);
+        appPreferences.setRetranslation(checked);
     }
 
     /*--------------------------------------------------------------------------------------------*
@@ -158,7 +158,7 @@ public class SettingsActivity extends BaseActivity {
     }
 
     private void loadRetranslationState() {
-        retranslationSwitch.setChecked(AppPreferences.isRetranslationEnabled());
+        retranslationSwitch.setChecked(appPreferences.isRetranslation());
     }
 
     private void showAppVersion() {

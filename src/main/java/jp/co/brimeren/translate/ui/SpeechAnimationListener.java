@@ -27,8 +27,8 @@ class SpeechAnimationListener implements Animation.AnimationListener {
 
     @Override
     public void onAnimationEnd(Animation animation) {
-        // q() is checked again because the animation ends some time after it was started.
-        if (fragment.q()) {
+        // isAdded() is checked again because the animation ends some time after it was started.
+        if (fragment.isAdded()) {
             // 選択言語に音声エンジンが対応していない場合はボタンを非表示にする。
             if (!fragment.speechHelper2.isLanguageReady()) {
                 fragment.speechButton.setVisibility(View.GONE);
@@ -41,7 +41,7 @@ class SpeechAnimationListener implements Animation.AnimationListener {
                 fragment.speechButton.setImageResource(R.drawable.voice);
 
                 Animation scale = AnimationUtils.loadAnimation(
-                        fragment.l(), R.anim.scale_to_big);
+                        fragment.getActivity(), R.anim.scale_to_big);
                 fragment.speechButton.startAnimation(scale);
             }
         }

@@ -17,9 +17,9 @@ class SpeechInitListener implements TextToSpeech.OnInitListener {
     @Override
     public void onInit(int status) {
         // 音声エンジン初期化後にコンポーネントイベントを起こす。
-        if (fragment.q()) {
+        if (fragment.isAdded()) {
             // Posted to the UI thread because the follow-up work changes views.
-            fragment.l().runOnUiThread(new SpeechInitRunnable(this));
+            fragment.getActivity().runOnUiThread(new SpeechInitRunnable(this));
         }
     }
 }

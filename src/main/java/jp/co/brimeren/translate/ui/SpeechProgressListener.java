@@ -16,13 +16,13 @@ class SpeechProgressListener extends UtteranceProgressListener {
 
     @Override
     public void onStart(String utteranceId) {
-        fragment.l()
+        fragment.getActivity()
                 .runOnUiThread(new SpeechStartRunnable(this));
     }
 
     @Override
     public void onDone(String utteranceId) {
-        fragment.l()
+        fragment.getActivity()
                 .runOnUiThread(new SpeechDoneRunnable(this));
     }
 

@@ -65,7 +65,7 @@ public class TranslationActivity extends ContentModeActivity implements DialogIn
     private BroadcastReceiver translationReceiver = new TranslationResultReceiver(this);
 
     @Override
-    protected String getScreenTitle() {
+    protected String getScreenName() {
         return "翻訳";
     }
 
@@ -94,11 +94,11 @@ public class TranslationActivity extends ContentModeActivity implements DialogIn
         localBroadcastManager.registerReceiver(translationReceiver, new IntentFilter("translation"));
 
         BaseApplication application = (BaseApplication) getApplication();
-        application.repository.refresh();
+        application.repository.onAppStart();
 
         // Dimension 3 holds the retranslation setting. Dimensions 1 and 2 hold the source and
         // target language codes.
-        AnalyticsTracker.setCustomDimension(3, AppPreferences.isRetranslationEnabled() ? "On" : "Off");
+        analyticsTracker.setCustomDimension(3, appPreferences.isRetranslation() ? "On" : "Off");
     }
 
     @Override
@@ -170,11 +170,11 @@ public class TranslationActivity extends ContentModeActivity implements DialogIn
                 TextUtils.equals(intent.getType(), "text/plain")) {
             // Text shared from another app as text/plain fills the original box. EXTRA_TEXT may be
             // null.
-            AnalyticsTracker.sendEvent("Intent", "Launch", AppPreferences.getLaunchLabel());
+            analyticsTracker.trackEvent("Intent", "Launch", appPreferences.getUuid());
             result = new Translations();
             result.originalText = intent.getStringExtra(Intent.EXTRA_TEXT);
         } else {
-            AnalyticsTracker.sendEvent("App", "Launch", AppPreferences.getLaunchLabel());
+            analyticsTracker.trackEvent("App", "Launch", appPreferences.getUuid());
             result = new Translations();
         }
         return result;
@@ -217,11 +217,11 @@ public class TranslationActivity extends ContentModeActivity implements DialogIn
         // cancel it.
         translationRequest = translator.translate(original, fromL, toL, true, new TranslationCallback(this));
 
-        AnalyticsTracker.setCustomDimension(1, fromL.code);
-        AnalyticsTracker.setCustomDimension(2, toL.code);
+        analyticsTracker.setCustomDimension(1, fromL.code);
+        analyticsTracker.setCustomDimension(2, toL.code);
         // Length rounded down to tens: 7 gives "0", 37 gives "30", 120 gives "120".
-        AnalyticsTracker.sendEvent("Translate", "TextLength", String.valueOf(original.length() / 10 * 10));
-        AnalyticsTracker.sendEvent("Translate", "Tap", AppPreferences.isRetranslationEnabled() ? "On" : "Off", 1, 1.0f);
+        analyticsTracker.trackEvent("Translate", "TextLength", String.valueOf(original.length() / 10 * 10));
+        analyticsTracker.trackEventWithValue("Translate", "Tap", appPreferences.isRetranslation() ? "On" : "Off", 1, 1.0f);
     }
 
     /**
@@ -229,7 +229,7 @@ public class TranslationActivity extends ContentModeActivity implements DialogIn
      *
      * @param translations 翻訳結果
      */
-    private void showTranslations(Translations translations) {
+    void showTranslations(Translations translations) {
         // All box changes go into this one transaction, committed once at the end.
         FragmentManager manager = getSupportFragmentManager();
         FragmentTransaction transaction = manager.beginTransaction();
@@ -237,14 +237,14 @@ public class TranslationActivity extends ContentModeActivity implements DialogIn
         // OriginalBoxを最初に表示
         showOriginalBox(transaction, translations);
 
-        // The translation and supplement boxes appear only when both translatedText and
-        // retranslatedText are set. Otherwise only the original box is added or updated.
-        if (translations.translatedText != null && translations.retranslatedText != null) {
+        // The translation and supplement boxes appear only when both translationText and
+        // retranslationText are set. Otherwise only the original box is added or updated.
+        if (translations.translationText != null && translations.retranslationText != null) {
             languageFragment.setFromLanguage(translations.fromLanguage);
             languageFragment.setToLanguage(translations.toLanguage);
 
-            AnalyticsTracker.setCustomDimension(1, translations.fromLanguage.code);
-            AnalyticsTracker.setCustomDimension(2, translations.toLanguage.code);
+            analyticsTracker.setCustomDimension(1, translations.fromLanguage.code);
+            analyticsTracker.setCustomDimension(2, translations.toLanguage.code);
 
             showTranslationBox(manager, transaction, translations);
             showSupplementBox(manager, transaction, translations);
@@ -285,14 +285,14 @@ public class TranslationActivity extends ContentModeActivity implements DialogIn
         // Follows the current preference: added when enabled and absent, removed when disabled and
         // present, otherwise updated.
         if (retranslationBoxFragment == null) {
-            if (AppPreferences.isRetranslationEnabled()) {
+            if (appPreferences.isRetranslation()) {
                 retranslationBoxFragment = RetranslationBoxFragment.newInstance(translations);
                 transaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
                 transaction.add(R.id.translation_container, retranslationBoxFragment,
                         RetranslationBoxFragment.TAG);
             }
         } else {
-            if (!AppPreferences.isRetranslationEnabled()) {
+            if (!appPreferences.isRetranslation()) {
                 transaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_CLOSE);
                 transaction.remove(retranslationBoxFragment);
             } else {
@@ -308,7 +308,7 @@ public class TranslationActivity extends ContentModeActivity implements DialogIn
         dialogFragment.show(getSupportFragmentManager(), AlertDialogFragment.TAG);
     }
 
-    private void showErrorDialog(int resultCode) {
+    void showErrorDialog(int resultCode) {
         int messageId;
         switch (resultCode) {
             // Code 414 gets the text-too-long message; every other code gets the common message.

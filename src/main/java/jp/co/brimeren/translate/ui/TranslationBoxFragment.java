@@ -34,27 +34,27 @@ public class TranslationBoxFragment extends TextBoxFragment {
     SpeechSynthesizer speechHelper2;
 
     /**
-     * The translations travel as fragment arguments via putTranslationArgs, not through a
+     * The translations travel as fragment arguments via attachTranslations, not through a
      * constructor.
      */
     public static TranslationBoxFragment newInstance(Translations translations) {
         TranslationBoxFragment fragment = new TranslationBoxFragment();
-        return (TranslationBoxFragment) putTranslationArgs(fragment, translations);
+        return (TranslationBoxFragment) attachTranslations(fragment, translations);
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
             Bundle savedInstanceState) {
         // loadTranslations uses speechButton, clipButton and translations, so it must run after
-        // super.a() has produced the view.
-        View v = super.a(inflater, container, savedInstanceState);
+        // super.onCreateView() has produced the view.
+        View v = super.onCreateView(inflater, container, savedInstanceState);
         loadTranslations();
         return v;
     }
 
     @Override
-    public void A() {
-        super.A();
+    public void onResume() {
+        super.onResume();
 
         // rotate_moment is used here, while a tap on the clip button uses rotate.
         AppUtils.applyStateListAnimator(clipButton, R.anim.rotate_moment);
@@ -63,8 +63,8 @@ public class TranslationBoxFragment extends TextBoxFragment {
     }
 
     @Override
-    public void C() {
-        super.C();
+    public void onDestroy() {
+        super.onDestroy();
         // speechHelper2 is only assigned in initSpeechHelper, so this relies on loadTranslations
         // having run before.
         speechHelper2.shutdown();
@@ -77,7 +77,7 @@ public class TranslationBoxFragment extends TextBoxFragment {
 
     @Override
     protected String getBoxText() {
-        return translations.translatedText;
+        return mTranslations.translationText;
     }
 
     @Override
@@ -96,34 +96,34 @@ public class TranslationBoxFragment extends TextBoxFragment {
 
     @OnClick(R.id.share_button)
     protected void onClickShareButton() {
-        AppUtils.share(l(), textBox.getText().toString());
+        AppUtils.share(getActivity(), textBox.getText().toString());
         appTranslator.trackEvent("Share", "Tap", null);
     }
 
     @OnClick(R.id.clip_button)
     protected void onClickClipButton() {
         AppUtils.applyStateListAnimator(clipButton, R.anim.rotate);
-        // The button is selected exactly when the current translations have a clipId, so a tap on
+        // The button is selected exactly when the current translations have a clip, so a tap on
         // a selected button removes the clip.
         if (clipButton.isSelected()) {
-            translations.deleteClip();
+            mTranslations.deleteWithClip();
             updateClipState();
         } else {
             // A new Translations copy is saved. Calling super.updateTranslations skips this
             // class's override, so speech is not reset.
             Translations t = new Translations();
-            t.originalText = translations.originalText;
-            t.translatedText = translations.translatedText;
-            t.extra = translations.extra;
-            t.fromLanguage = translations.fromLanguage;
-            t.toLanguage = translations.toLanguage;
-            t.saveClip();
+            t.originalText = mTranslations.originalText;
+            t.translationText = mTranslations.translationText;
+            t.retranslationText = mTranslations.retranslationText;
+            t.fromLanguage = mTranslations.fromLanguage;
+            t.toLanguage = mTranslations.toLanguage;
+            t.saveWithClip();
             super.updateTranslations(t);
             // This runs after the copy replaces the shown translations, so the button reads the
-            // copy's clipId.
+            // copy's clip.
             updateClipState();
 
-            Toast.makeText(l(), R.string.clip_complete, Toast.LENGTH_SHORT).show();
+            Toast.makeText(getActivity(), R.string.clip_complete, Toast.LENGTH_SHORT).show();
         }
         appTranslator.trackEvent("Clip", "Tap", null);
     }
@@ -147,7 +147,7 @@ public class TranslationBoxFragment extends TextBoxFragment {
         }
 
         // Built for toLanguage because it speaks the translated text.
-        speechHelper2 = new SpeechSynthesizer(l(), translations.toLanguage);
+        speechHelper2 = new SpeechSynthesizer(getActivity(), mTranslations.toLanguage);
         speechHelper2.setInitListener(new SpeechInitListener(this));
         speechHelper2.setProgressListener(new SpeechProgressListener(this));
     }
@@ -170,7 +170,7 @@ public class TranslationBoxFragment extends TextBoxFragment {
      * Update clip button selected state.
      */
     private void updateClipState() {
-        clipButton.setSelected(translations.clipId != null);
+        clipButton.setSelected(mTranslations.clip != null);
     }
 
     /**
@@ -179,9 +179,9 @@ public class TranslationBoxFragment extends TextBoxFragment {
      */
     final void startSpeechAnimation() {
         // This is reached from the speech init callback after a UI-thread hop, so it runs only
-        // while q() is true.
-        if (q()) {
-            Animation animation = AnimationUtils.loadAnimation(l(), R.anim.scale_to_small);
+        // while isAdded() is true.
+        if (isAdded()) {
+            Animation animation = AnimationUtils.loadAnimation(getActivity(), R.anim.scale_to_small);
             animation.setAnimationListener(new SpeechAnimationListener(this));
             speechButton.startAnimation(animation);
         }

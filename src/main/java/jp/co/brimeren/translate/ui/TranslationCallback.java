@@ -22,14 +22,14 @@ class TranslationCallback implements TripleResultCallback {
         Intent intent = new Intent("translation");
         intent.putExtra("translation", result);
         intent.putExtra("code", 200);
-        activity.localBroadcastManager.a(intent);
+        activity.localBroadcastManager.sendBroadcast(intent);
     }
 
     @Override
     public void onError(int status, String message) {
         Intent intent = new Intent("translation");
         intent.putExtra("code", status);
-        activity.localBroadcastManager.a(intent);
+        activity.localBroadcastManager.sendBroadcast(intent);
     }
 
     @Override
@@ -38,6 +38,6 @@ class TranslationCallback implements TripleResultCallback {
         // dismisses the progress dialog.
         Intent intent = new Intent("translation");
         intent.putExtra("code", 200);
-        activity.localBroadcastManager.a(intent);
+        activity.localBroadcastManager.sendBroadcast(intent);
     }
 }

@@ -27,10 +27,10 @@ class TranslationResultReceiver extends BroadcastReceiver {
         if (TextUtils.equals(action, "translation")) {
             // The progress dialog is removed on success and on error, but only if it is still
             // present.
-            android.support.v4.app.n fragment =
-                    (android.support.v4.app.n) activity.f().a(ProgressDialogFragment.TAG);
+            android.support.v4.app.DialogFragment fragment =
+                    (android.support.v4.app.DialogFragment) activity.getSupportFragmentManager().findFragmentByTag(ProgressDialogFragment.TAG);
             if (fragment != null) {
-                activity.f().a().a(fragment).b();
+                activity.getSupportFragmentManager().beginTransaction().remove(fragment).commit();
             }
 
             // A missing "code" reads as 0 and is treated like any other non-200 error.

@@ -22,7 +22,7 @@ class DetectLanguageCallback implements PairResultCallback {
   @Override
   public void onPairResult(TextPair pair) {
     // Only the first element of the pair is used, as the detected language code.
-    Languages fromLanguage = Languages.fromCode(pair.first);
+    Languages fromLanguage = Languages.findByCode(pair.first);
     service.translateAndReply(event, fromLanguage);
   }
 

@@ -23,11 +23,11 @@ class TranslationResultCallback implements TripleResultCallback {
   public void onTripleResult(TextTriple triple) {
     // Builds on the incoming payload, so the reply keeps key_original and adds the translation,
     // the retranslation and both language IDs. These are the keys handleClip reads back.
-    DataMap data = DataMap.a(event.b());
-    data.a("key_translation", triple.translation);
-    data.a("key_retranslation", triple.retranslation);
-    data.a("key_from_language_id", fromLanguage.getId().longValue());
-    data.a("key_to_language_id", toLanguage.getId().longValue());
+    DataMap data = DataMap.fromByteArray(event.getData());
+    data.putString("key_translation", triple.translation);
+    data.putString("key_retranslation", triple.retranslation);
+    data.putLong("key_from_language_id", fromLanguage.getId().longValue());
+    data.putLong("key_to_language_id", toLanguage.getId().longValue());
     service.sendMessage(event, "/translation", data);
   }
 

@@ -30,7 +30,7 @@ public class WearListenerService extends WearableListenerService {
   @Override
   public void onCreate() {
     super.onCreate();
-    apiClient = new GoogleApiClient.Builder(this).a(Wearable.m).b();
+    apiClient = new GoogleApiClient.Builder(this).addApi(Wearable.API).build();
     translationClient = new TranslateClient();
     tracker = new AnalyticsTracker(this);
     analyticsLabels = new AppPreferences(this, tracker);
@@ -39,15 +39,15 @@ public class WearListenerService extends WearableListenerService {
   @Override
   public void onDestroy() {
     super.onDestroy();
-    apiClient.c();
+    apiClient.disconnect();
   }
 
   @Override
   public void onMessageReceived(MessageEvent event) {
-    apiClient.a(30L, TimeUnit.MILLISECONDS);
+    apiClient.blockingConnect(30L, TimeUnit.MILLISECONDS);
     // Only the "/translation" and "/clip" paths are handled; a message on any other path is
     // ignored and gets no reply.
-    switch (event.a()) {
+    switch (event.getPath()) {
       case "/translation":
         handleTranslation(event);
         break;
@@ -90,14 +90,14 @@ public class WearListenerService extends WearableListenerService {
    * "/clip" to the sending node.
    */
   private void handleClip(MessageEvent event) {
-    DataMap data = DataMap.a(event.b());
+    DataMap data = DataMap.fromByteArray(event.getData());
     final Translations translations = new Translations();
-    translations.original = data.c("key_original");
-    translations.translation = data.c("key_translation");
-    translations.retranslation = data.c("key_retranslation");
-    translations.fromLanguage = Languages.load(Languages.class, data.b("key_from_language_id"));
-    translations.toLanguage = Languages.load(Languages.class, data.b("key_to_language_id"));
-    translations.save();
+    translations.originalText = data.getString("key_original");
+    translations.translationText = data.getString("key_translation");
+    translations.retranslationText = data.getString("key_retranslation");
+    translations.fromLanguage = Languages.load(Languages.class, data.getLong("key_from_language_id"));
+    translations.toLanguage = Languages.load(Languages.class, data.getLong("key_to_language_id"));
+    translations.saveWithClip();
     sendMessage(event, "/clip", data);
     tracker.trackEvent(
         "WearApp",
@@ -111,13 +111,13 @@ public class WearListenerService extends WearableListenerService {
    * the callbacks use to report failure.
    */
   void sendMessage(MessageEvent event, String path, DataMap data) {
-    String nodeId = event.c();
-    byte[] rawData = data != null ? data.a() : null;
-    Wearable.c.a(apiClient, nodeId, path, rawData);
+    String nodeId = event.getSourceNodeId();
+    byte[] rawData = data != null ? data.toByteArray() : null;
+    Wearable.MessageApi.sendMessage(apiClient, nodeId, path, rawData);
   }
 
   private String getOriginalText(MessageEvent event) {
-    DataMap data = DataMap.a(event.b());
-    return data.c("key_original");
+    DataMap data = DataMap.fromByteArray(event.getData());
+    return data.getString("key_original");
   }
 }

@@ -18,7 +18,7 @@ public class AdBannerView extends BaseBannerView {
     public AdBannerView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         if (shouldDisplay()) {
-            final com.b.a.a.a_2 adView = new com.b.a.a.a_2(context);
+            final com.b.a.a.AdView adView = new com.b.a.a.AdView(context);
             adView.setLocationId("YOUR_AD_LOCATION_ID");
             addView(adView);
         }

@@ -20,7 +20,7 @@ public class AlertDialogFragment extends DialogFragment {
     public static AlertDialogFragment newInstance(AlertDialogBuilder builder, Fragment target) {
         Bundle args = builder.getArguments();
         AlertDialogFragment fragment = new AlertDialogFragment();
-        fragment.g(args);
+        fragment.setArguments(args);
         fragment.setTargetFragment(target, 0);
         return fragment;
     }
@@ -42,7 +42,7 @@ public class AlertDialogFragment extends DialogFragment {
         // Null when setItems was never called.
         CharSequence[] items = args.getCharSequenceArray("items");
 
-        // An activity implementing DialogItemListener takes precedence over the j() result; with
+        // An activity implementing DialogItemListener takes precedence over the target fragment; with
         // neither, clicks are ignored.
         DialogItemListener listener = getListener();
         return new AlertDialog.Builder(getActivity())
@@ -57,7 +57,7 @@ public class AlertDialogFragment extends DialogFragment {
     @Override
     public void show(FragmentManager manager, String tag) {
         // The tag given here comes back to listeners through getTag() on every click.
-        manager.beginTransaction().add(this, tag).b();
+        manager.beginTransaction().add(this, tag).commit();
     }
 
     private String resolveString(Bundle args, String strKey, String idKey) {
@@ -75,7 +75,7 @@ public class AlertDialogFragment extends DialogFragment {
         FragmentActivity activity = getActivity();
         DialogItemListener listener =
                 activity instanceof DialogItemListener ? (DialogItemListener) activity : null;
-        Fragment parent = j();
+        Fragment parent = getTargetFragment();
         if (listener == null && parent instanceof DialogItemListener) {
             listener = (DialogItemListener) parent;
         }

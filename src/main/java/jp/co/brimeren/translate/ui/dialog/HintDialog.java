@@ -34,8 +34,8 @@ public class HintDialog extends DialogFragment {
     protected TextView description;
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // descriptions needs at least as many entries as the pager has pages, because
         // updateSelection indexes it by position.
         descriptions = getResources().getStringArray(R.array.hint_descriptions);
@@ -53,8 +53,8 @@ public class HintDialog extends DialogFragment {
     }
 
     @Override
-    public void e() {
-        super.e();
+    public void onDestroyView() {
+        super.onDestroyView();
         // The bound fields are null afterwards; nothing may touch pager, marks or description
         // after this point.
         ButterKnife.unbind(this);

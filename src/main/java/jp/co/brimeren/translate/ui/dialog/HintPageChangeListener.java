@@ -15,12 +15,12 @@ class HintPageChangeListener implements ViewPager.OnPageChangeListener {
     }
 
     /**
-     * Only this callback is acted on; scroll progress and b(state) are ignored.
+     * Only this callback is acted on; scroll progress and state changes are ignored.
      */
-    public void a(int position) {
+    public void onPageSelected(int position) {
         this.dialog.onPageSelected(position);
     }
 
-    public void b(int state) {
+    public void onPageScrollStateChanged(int state) {
     }
 }

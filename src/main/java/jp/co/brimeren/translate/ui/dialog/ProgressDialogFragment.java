@@ -19,7 +19,7 @@ public class ProgressDialogFragment extends DialogFragment {
         args.putString("message", message);
 
         ProgressDialogFragment fragment = new ProgressDialogFragment();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -48,11 +48,11 @@ public class ProgressDialogFragment extends DialogFragment {
     @Override
     public void show(FragmentManager manager, String tag) {
         // The tag given here is what getTag() returns later.
-        manager.beginTransaction().add(this, tag).b();
+        manager.beginTransaction().add(this, tag).commit();
     }
 
     /**
-     * An activity implementing OnCancelListener takes precedence over the j() result; returns null
+     * An activity implementing OnCancelListener takes precedence over the target fragment; returns null
      * when neither implements it.
      */
     private DialogInterface.OnCancelListener getCancelListener() {
@@ -60,7 +60,7 @@ public class ProgressDialogFragment extends DialogFragment {
         DialogInterface.OnCancelListener cancelListener =
                 activity instanceof DialogInterface.OnCancelListener ?
                         (DialogInterface.OnCancelListener) activity : null;
-        Fragment parent = j();
+        Fragment parent = getTargetFragment();
         if (cancelListener == null && parent instanceof DialogInterface.OnCancelListener) {
             cancelListener = (DialogInterface.OnCancelListener) parent;
         }

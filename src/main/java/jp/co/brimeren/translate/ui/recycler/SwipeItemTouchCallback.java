@@ -13,24 +13,24 @@ public class SwipeItemTouchCallback extends ItemTouchHelper.Callback {
     }
 
     @Override
-    public boolean a() {
+    public boolean isLongPressDragEnabled() {
         return false;
     }
 
     @Override
-    public boolean b() {
+    public boolean isItemViewSwipeEnabled() {
         return false;
     }
 
     @Override
     public int getMovementFlags(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
-        return b(3, 48);
+        return makeMovementFlags(3, 48);
     }
 
     @Override
-    public boolean b(RecyclerView recyclerView, RecyclerView.ViewHolder source, RecyclerView.ViewHolder target) {
-        final int adapterPosition = source.e();
-        final int adapterPosition1 = target.e();
+    public boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder source, RecyclerView.ViewHolder target) {
+        final int adapterPosition = source.getAdapterPosition();
+        final int adapterPosition1 = target.getAdapterPosition();
         // Source position comes first, then target, matching the SwipeMoveListener parameter
         // order.
         callback.onMove(adapterPosition, adapterPosition1);
@@ -38,9 +38,9 @@ public class SwipeItemTouchCallback extends ItemTouchHelper.Callback {
     }
 
     @Override
-    public void a(RecyclerView.ViewHolder viewHolder, int swipeDir) {
+    public void onSwiped(RecyclerView.ViewHolder viewHolder, int swipeDir) {
         // swipeDir is ignored; every swipe direction is forwarded the same way.
-        final int adapterPosition = viewHolder.e();
+        final int adapterPosition = viewHolder.getAdapterPosition();
         callback.onSwipe(adapterPosition);
     }
 }

@@ -1,0 +1,12 @@
+CREATE TABLE languages (Id INTEGER PRIMARY KEY AUTOINCREMENT, code TEXT UNIQUE, name_ja TEXT UNIQUE, name_en TEXT UNIQUE);
+INSERT INTO languages (code, name_ja, name_en) VALUES ('ja', '日本語', 'Japanese');
+INSERT INTO languages (code, name_ja, name_en) VALUES ('en', '英語', 'English');
+INSERT INTO languages (code, name_ja, name_en) VALUES ('zh', '中国語', 'Chinese');
+INSERT INTO languages (code, name_ja, name_en) VALUES ('ko', '韓国語', 'Korean');
+CREATE TABLE languages_target (Id INTEGER PRIMARY KEY AUTOINCREMENT, languages_id INTEGER, target_id INTEGER);
+INSERT INTO languages_target (languages_id, target_id) VALUES (1, 2);
+INSERT INTO languages_target (languages_id, target_id) VALUES (1, 3);
+INSERT INTO languages_target (languages_id, target_id) VALUES (1, 4);
+INSERT INTO languages_target (languages_id, target_id) VALUES (2, 1);
+INSERT INTO languages_target (languages_id, target_id) VALUES (3, 1);
+INSERT INTO languages_target (languages_id, target_id) VALUES (4, 1);

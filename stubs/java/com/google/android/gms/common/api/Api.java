@@ -1,0 +1,18 @@
+/*
+ * Stand-in for Play Services' Api token (see com.google.android.gms.wearable.Wearable): names an
+ * API that a GoogleApiClient is built with.
+ */
+package com.google.android.gms.common.api;
+
+public final class Api {
+
+    private final String name;
+
+    public Api(String name) {
+        this.name = name;
+    }
+
+    public String getName() {
+        return name;
+    }
+}
