@@ -32,6 +32,9 @@ public final class ActiveAndroid {
      */
     public static synchronized void initialize(final Context context) {
         tables.clear();
+        if (helper != null) {
+            helper.close();
+        }
         helper = new SQLiteOpenHelper(context, DATABASE_NAME, null, 1) {
             @Override
             public void onConfigure(SQLiteDatabase db) {
@@ -54,7 +57,7 @@ public final class ActiveAndroid {
     }
 
     /** Creates the table of a model class, and of the models it refers to, when missing. */
-    static synchronized void ensureTable(Class<? extends Model> type) {
+    public static synchronized void ensureTable(Class<? extends Model> type) {
         if (tables.add(type)) {
             for (Class<? extends Model> ref : TableInfo.referencedTypes(type)) {
                 ensureTable(ref);

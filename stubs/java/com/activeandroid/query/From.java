@@ -23,6 +23,7 @@ public final class From<T extends Model> {
 
     From(Class<T> type) {
         this.type = type;
+        ActiveAndroid.ensureTable(type);
     }
 
     public Join innerJoin(Class<? extends Model> table) {

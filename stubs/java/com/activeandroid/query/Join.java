@@ -3,6 +3,7 @@
  */
 package com.activeandroid.query;
 
+import com.activeandroid.ActiveAndroid;
 import com.activeandroid.Model;
 import com.activeandroid.TableInfo;
 
@@ -15,6 +16,7 @@ public final class Join {
     Join(From<?> from, Class<? extends Model> table) {
         this.from = from;
         this.table = table;
+        ActiveAndroid.ensureTable(table);
     }
 
     public Join as(String alias) {

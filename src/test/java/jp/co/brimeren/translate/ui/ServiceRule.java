@@ -1,0 +1,45 @@
+package jp.co.brimeren.translate.ui;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import jp.co.brimeren.translate.api.TranslateClient;
+
+import org.junit.rules.ExternalResource;
+
+import java.util.function.BooleanSupplier;
+
+import translationservice.TranslationServer;
+
+/** Runs the translation service stand-in on a free port for one test. */
+public class ServiceRule extends ExternalResource {
+
+    TranslationServer server;
+
+    @Override
+    protected void before() throws Throwable {
+        server = new TranslationServer(0).start();
+        System.setProperty(TranslateClient.BASE_URL_PROPERTY, server.getBaseUrl());
+    }
+
+    @Override
+    protected void after() {
+        server.stop();
+        System.clearProperty(TranslateClient.BASE_URL_PROPERTY);
+    }
+
+    /** Runs the main looper until the condition holds, for at most ten seconds. */
+    public static void await(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}
