@@ -23,8 +23,10 @@ public class ServiceRule extends ExternalResource {
         System.setProperty(TranslateClient.BASE_URL_PROPERTY, server.getBaseUrl());
     }
 
+    /** Also lets butterknife's click debounce end, which is shared by every test. */
     @Override
     protected void after() {
+        shadowOf(Looper.getMainLooper()).idle();
         server.stop();
         System.clearProperty(TranslateClient.BASE_URL_PROPERTY);
     }
