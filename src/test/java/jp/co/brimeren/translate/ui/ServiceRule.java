@@ -8,6 +8,7 @@ import jp.co.brimeren.translate.api.TranslateClient;
 
 import org.junit.rules.ExternalResource;
 
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import translationservice.TranslationServer;
@@ -31,11 +32,14 @@ public class ServiceRule extends ExternalResource {
         System.clearProperty(TranslateClient.BASE_URL_PROPERTY);
     }
 
-    /** Runs the main looper until the condition holds, for at most ten seconds. */
+    /**
+     * Runs the main looper, its clock moving on with real time so that frames are drawn, until the
+     * condition holds, for at most ten seconds.
+     */
     public static void await(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10000;
         while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
             try {
                 Thread.sleep(10);
             } catch (InterruptedException e) {
