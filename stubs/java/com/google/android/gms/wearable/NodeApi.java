@@ -17,8 +17,13 @@ public class NodeApi {
         List<Node> getNodes();
     }
 
-    /** Called by the host when a node joins the link. */
+    /** Called by the host when a node joins the link; a node joins once. */
     public synchronized void connect(final String nodeId) {
+        for (Node node : nodes) {
+            if (node.getId().equals(nodeId)) {
+                return;
+            }
+        }
         nodes.add(new Node() {
             @Override
             public String getId() {
