@@ -51,7 +51,7 @@ public class TranslationActivityTest {
         return activity;
     }
 
-    private static String dialogMessage(TranslationActivity activity, int messageId) {
+    private static String dialogMessage(TranslationActivity activity) {
         assertNotNull(find(activity, AlertDialogFragment.TAG));
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         return shadowOf(dialog).getMessage().toString();
@@ -87,7 +87,7 @@ public class TranslationActivityTest {
         translate(activity, new String(new char[1001]).replace('\0', 'a'));
 
         assertEquals(activity.getString(R.string.translation_error_message_length_long),
-                dialogMessage(activity, R.string.translation_error_message_length_long));
+                dialogMessage(activity));
         assertNull(find(activity, TranslationBoxFragment.TAG));
     }
 
@@ -98,7 +98,7 @@ public class TranslationActivityTest {
         translate(activity, "hello");
 
         assertEquals(activity.getString(R.string.translation_error_message_common),
-                dialogMessage(activity, R.string.translation_error_message_common));
+                dialogMessage(activity));
     }
 
     @Test
@@ -108,7 +108,7 @@ public class TranslationActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals(activity.getString(R.string.empty_text_dialog_message),
-                dialogMessage(activity, R.string.empty_text_dialog_message));
+                dialogMessage(activity));
         assertNull(find(activity, ProgressDialogFragment.TAG));
     }
 
