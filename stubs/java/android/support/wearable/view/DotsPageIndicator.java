@@ -19,8 +19,4 @@ public class DotsPageIndicator extends View {
     public void setPager(GridViewPager pager) {
         this.pager = pager;
     }
-
-    public GridViewPager getPager() {
-        return pager;
-    }
 }

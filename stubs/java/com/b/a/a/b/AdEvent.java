@@ -11,8 +11,4 @@ public class AdEvent {
     public AdEvent(String type) {
         this.type = type;
     }
-
-    public String getType() {
-        return type;
-    }
 }

@@ -27,10 +27,6 @@ public class GoogleApiClient {
         connected = false;
     }
 
-    public boolean isConnected() {
-        return connected;
-    }
-
     public static class Builder {
         private final List<Api> apis = new ArrayList<>();
 
