@@ -1,6 +1,7 @@
 /*
  * Part of the ActiveAndroid stand-in (see ActiveAndroid): a row of the table that the subclass's
- * @Table names, with one column per @Column field.
+ * @Table names, with one column per @Column field. Serializable, so that a row's id goes with it
+ * through an intent or a bundle.
  */
 package com.activeandroid;
 
@@ -8,7 +9,9 @@ import android.database.Cursor;
 
 import com.activeandroid.query.Select;
 
-public abstract class Model {
+import java.io.Serializable;
+
+public abstract class Model implements Serializable {
 
     private Long mId = null;
 

@@ -8,7 +8,7 @@ import android.webkit.WebView;
 
 import java.util.TimerTask;
 
-/** Starts the scheduled load; the listener hears of it once it is started. */
+/** Starts the scheduled load on the main thread; the listener hears of it once it is started. */
 class ScheduleTask extends TimerTask {
     private final AdView adView;
     private final WebView webView;
@@ -24,9 +24,14 @@ class ScheduleTask extends TimerTask {
 
     @Override
     public void run() {
-        AdView.startLoad(adView, webView);
-        if (listener != null) {
-            listener.onSuccess();
-        }
+        adView.handler.post(new Runnable() {
+            @Override
+            public void run() {
+                AdView.startLoad(adView, webView);
+                if (listener != null) {
+                    listener.onSuccess();
+                }
+            }
+        });
     }
 }

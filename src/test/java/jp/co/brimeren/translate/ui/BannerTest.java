@@ -32,6 +32,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 @RunWith(RobolectricTestRunner.class)
 public class BannerTest {
@@ -60,6 +61,10 @@ public class BannerTest {
     @Test
     public void japaneseLocaleShowsThePlaceholderAdForTheLocationId() {
         Locale.setDefault(Locale.JAPAN);
+        // Android ends the app on a throw on any thread; record one instead.
+        List<Throwable> thrown = new CopyOnWriteArrayList<>();
+        Thread.UncaughtExceptionHandler previous = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> thrown.add(e));
         TranslationActivity activity = AppStartTest.launch();
         AdBannerView banner = (AdBannerView) activity.contentContainer.getChildAt(0);
         AdView adView = (AdView) banner.getChildAt(0);
@@ -70,6 +75,8 @@ public class BannerTest {
         assertEquals(View.VISIBLE, banner.getVisibility());
         assertTrue(shownAd(adView).data.contains("Ad YOUR_AD_LOCATION_ID"));
         adView.destroy();
+        Thread.setDefaultUncaughtExceptionHandler(previous);
+        assertEquals(List.of(), thrown);
     }
 
     @Test

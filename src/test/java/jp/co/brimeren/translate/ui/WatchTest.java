@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.Parcel;
 import android.support.wearable.view.GridViewPager;
 import android.view.View;
 import android.widget.TextView;
@@ -75,10 +76,20 @@ public class WatchTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** The intent as Android hands it on to what it starts: through a Parcel. */
+    private static Intent parceled(Intent intent) {
+        Parcel parcel = Parcel.obtain();
+        intent.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        Intent copy = Intent.CREATOR.createFromParcel(parcel);
+        parcel.recycle();
+        return copy;
+    }
+
     private static ResultActivity openResult() {
         watchReceives("/translation", translation("hello"));
         Intent open = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        return Robolectric.buildActivity(ResultActivity.class, open).setup().get();
+        return Robolectric.buildActivity(ResultActivity.class, parceled(open)).setup().get();
     }
 
     @Test
@@ -145,7 +156,7 @@ public class WatchTest {
         ResultActivity result = openResult();
         result.clipView.performClick();
         Intent confirm = shadowOf(result).getNextStartedActivityForResult().intent;
-        Activity confirmation = Robolectric.buildActivity(DelayedConfirmationActivity.class, confirm).setup().get();
+        Activity confirmation = Robolectric.buildActivity(DelayedConfirmationActivity.class, parceled(confirm)).setup().get();
         assertEquals(result.getString(R.string.clip_confirm),
                 ((TextView) confirmation.findViewById(R.id.delayed_confirmation_text)).getText().toString());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
@@ -157,6 +168,13 @@ public class WatchTest {
         assertEquals(View.GONE, result.resultContainer.getVisibility());
         Intent send = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
         assertEquals("action_clip", send.getAction());
+        Robolectric.buildService(SendActionIntentService.class, parceled(send)).create().startCommand(0, 1);
+        ServiceRule.await(() -> !Wearable.MessageApi.getSentMessages().isEmpty());
+        MessageEvent sent = Wearable.MessageApi.getSentMessages().get(0);
+        assertEquals("/clip", sent.getPath());
+        DataMap data = DataMap.fromByteArray(sent.getData());
+        assertEquals(2L, data.getLong("key_from_language_id"));
+        assertEquals(1L, data.getLong("key_to_language_id"));
 
         watchReceives("/clip", translation("hello"));
         assertEquals(View.GONE, result.progressBar.getVisibility());
