@@ -30,7 +30,7 @@ public class AdResponseCallback {
             adView.adListenerWrapper.onErrorCode(AdErrorCode.NO_AD);
             return;
         }
-        webView.loadDataWithBaseURL("http://ads.example/adsv/v1", adView.adInfo.getAdMarkup(), "text/html",
+        webView.loadDataWithBaseURL("https://ads.example/adsv/v1", adView.adInfo.getAdMarkup(), "text/html",
                 "UTF-8", null);
         adView.loadHtml(webView);
         adView.updateParams();

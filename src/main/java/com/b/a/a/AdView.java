@@ -141,6 +141,7 @@ public class AdView extends FrameLayout {
                 try {
                     paramAdActionListener.onSuccess();
                 } catch (NullPointerException localNullPointerException) {
+                    localNullPointerException.printStackTrace();
                 }
             return;
         }
@@ -216,7 +217,7 @@ public class AdView extends FrameLayout {
     // Starts the ad request for the given web view.
     static void fetchAd(AdView adView, WebView webView) {
         AdRequest request = new AdRequest(adView.context, adView.locationId, adView.webManager.getUserAgent(), adView.lastParams, adView.getLat(), adView.getLon());
-        adView.adTask = new AdRequestTask("http://ads.example/adsv/v1" + request.buildQuery(), new AdResponseCallback(adView, webView));
+        adView.adTask = new AdRequestTask("https://ads.example/adsv/v1" + request.buildQuery(), new AdResponseCallback(adView, webView));
         TaskExecutor.execute(adView.adTask, new String[0]);
         adView.lastParams = "";
         if (adView.adInfo != null) {
@@ -238,7 +239,7 @@ public class AdView extends FrameLayout {
 
     final void loadHtml(WebView paramWebView) {
         if ((paramWebView != null) && ((this.adInfo != null) && (this.adInfo.getBeacon().length() > 0))) {
-            paramWebView.loadDataWithBaseURL("http://ads.example/adsv/v1", this.adInfo.getBeacon(), "text/html", "UTF-8", "http://ads.example/adsv/v1");
+            paramWebView.loadDataWithBaseURL("https://ads.example/adsv/v1", this.adInfo.getBeacon(), "text/html", "UTF-8", "https://ads.example/adsv/v1");
             this.adInfo.setBeacon("");
         }
     }
@@ -374,9 +375,9 @@ public class AdView extends FrameLayout {
             this.adRenderer.getCurrentWebView();
             this.adRenderer = null;
         }
-        for (int i = 0; i < getChildCount(); i++) {
+        for (int i = getChildCount() - 1; i >= 0; i--) {
             View localView = getChildAt(i);
-            if (localView.getTag() == Integer.valueOf(1206)) {
+            if (Integer.valueOf(1206).equals(localView.getTag())) {
                 removeView(localView);
             }
         }

@@ -74,7 +74,14 @@ public class BannerTest {
 
         assertEquals(View.VISIBLE, banner.getVisibility());
         assertTrue(shownAd(adView).data.contains("Ad YOUR_AD_LOCATION_ID"));
+        // Views that a mediation ad adds, tagged 1206, go when the ad view restores its own.
+        for (int i = 0; i < 2; i++) {
+            View mediation = new View(activity);
+            mediation.setTag(1206);
+            adView.addView(mediation);
+        }
         adView.destroy();
+        assertEquals(2, adView.getChildCount());
         Thread.setDefaultUncaughtExceptionHandler(previous);
         assertEquals(List.of(), thrown);
     }
