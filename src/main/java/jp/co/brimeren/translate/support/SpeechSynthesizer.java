@@ -20,7 +20,7 @@ public class SpeechSynthesizer implements TextToSpeech.OnInitListener {
     private Context context;
     private Languages language;
     private boolean initialized = false;
-    boolean languageReady = false;
+    volatile boolean languageReady = false;
     TextToSpeech.OnInitListener initListener = null;
     private UtteranceProgressListener progressListener = null;
 

@@ -1,7 +1,7 @@
 package jp.co.brimeren.translate.ui;
 
 /**
- * Enables the speech button again once an utterance finishes.
+ * Enables the speech button again once an utterance finishes or fails.
  */
 class SpeechDoneRunnable implements Runnable {
     final SpeechProgressListener listener;

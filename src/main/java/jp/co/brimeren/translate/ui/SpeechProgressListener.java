@@ -3,8 +3,8 @@ package jp.co.brimeren.translate.ui;
 import android.speech.tts.UtteranceProgressListener;
 
 /**
- * Utterance start and done are posted to the UI thread. The speech button stays disabled from
- * start until done.
+ * Utterance start, done and error are posted to the UI thread. The speech button stays disabled
+ * from start until done or error.
  */
 class SpeechProgressListener extends UtteranceProgressListener {
 
@@ -28,5 +28,7 @@ class SpeechProgressListener extends UtteranceProgressListener {
 
     @Override
     public void onError(String utteranceId) {
+        fragment.getActivity()
+                .runOnUiThread(new SpeechDoneRunnable(this));
     }
 }

@@ -44,7 +44,7 @@ public class WearListenerService extends WearableListenerService {
 
   @Override
   public void onMessageReceived(MessageEvent event) {
-    apiClient.blockingConnect(30L, TimeUnit.MILLISECONDS);
+    apiClient.blockingConnect(30L, TimeUnit.SECONDS);
     // Only the "/translation" and "/clip" paths are handled; a message on any other path is
     // ignored and gets no reply.
     switch (event.getPath()) {
