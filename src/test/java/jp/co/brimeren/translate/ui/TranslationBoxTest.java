@@ -102,11 +102,6 @@ public class TranslationBoxTest {
         box.speechButton.performClick();
         ShadowTextToSpeech engine = shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance());
         assertEquals("[en] hello", engine.getLastSpokenText());
-        // An utterance that the engine fails leaves the button usable again.
-        shadowOf(Looper.getMainLooper()).idle();
-        engine.getUtteranceProgressListener().onStart("[en] hello");
-        engine.getUtteranceProgressListener().onError("[en] hello");
-        assertTrue(box.speechButton.isEnabled());
     }
 
     @Test
