@@ -13,17 +13,17 @@ import jp.co.brimeren.translate.support.AppStartTracker;
  */
 public class BaseApplication extends Application {
 
-    public AppPreferences dataManager;
-    public AnalyticsTracker storage;
-    public AppStartTracker repository;
+    public AppPreferences appPreferences;
+    public AnalyticsTracker analyticsTracker;
+    public AppStartTracker appStartTracker;
 
     @Override
     public void onCreate() {
         super.onCreate();
         ActiveAndroid.initialize(this);
 
-        storage = new AnalyticsTracker(this);
-        dataManager = new AppPreferences(this, storage);
-        repository = new AppStartTracker(dataManager);
+        analyticsTracker = new AnalyticsTracker(this);
+        appPreferences = new AppPreferences(this, analyticsTracker);
+        appStartTracker = new AppStartTracker(appPreferences);
     }
 }

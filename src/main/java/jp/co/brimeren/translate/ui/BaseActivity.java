@@ -45,8 +45,8 @@ public abstract class BaseActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         BaseApplication app = (BaseApplication) getApplication();
-        analyticsTracker = app.storage;
-        appPreferences = app.dataManager;
+        analyticsTracker = app.analyticsTracker;
+        appPreferences = app.appPreferences;
 
         IntentFilter filter = new IntentFilter("action_translation");
         filter.addAction("action_clip");

@@ -22,7 +22,7 @@ import jp.co.brimeren.translate.ui.dialog.DialogItemListener;
 /**
  * 言語の指定用フラグメント.
  */
-public class LanguageFragment extends BaseFragmentActivity implements DialogItemListener {
+public class LanguageFragment extends BaseFragment implements DialogItemListener {
 
     @Bind(R.id.from_language_button)
     protected Button fromLanguageButton;
@@ -48,8 +48,8 @@ public class LanguageFragment extends BaseFragmentActivity implements DialogItem
         // Source choices are all languages; target choices come from the chosen source.
         fromLanguages.addAll(Languages.findAll());
         // The source is set first because it fills the target list.
-        setFromLanguage(speechHelper.getFromLanguage());
-        setToLanguage(speechHelper.getToLanguage());
+        setFromLanguage(appPreferences.getFromLanguage());
+        setToLanguage(appPreferences.getToLanguage());
     }
 
     @Override
@@ -90,7 +90,7 @@ public class LanguageFragment extends BaseFragmentActivity implements DialogItem
             // Falls back to the first supported target; edges must not be empty.
             setToLanguage(edges.get(0));
         }
-        speechHelper.setFromLanguage(fromLanguage);
+        appPreferences.setFromLanguage(fromLanguage);
     }
 
     public Languages getToLanguage() {
@@ -100,7 +100,7 @@ public class LanguageFragment extends BaseFragmentActivity implements DialogItem
     public void setToLanguage(Languages toLanguage) {
         this.toLanguage = toLanguage;
         this.toLanguageButton.setText(this.toLanguage.getName());
-        speechHelper.setToLanguage(this.toLanguage);
+        appPreferences.setToLanguage(this.toLanguage);
     }
 
     @OnClick(R.id.language_change_button)

@@ -41,7 +41,7 @@ public class OriginalBoxFragment extends TextBoxFragment {
         // Clears only the visible text. mTranslations and the arguments keep the previous original
         // text.
         textBox.setText("");
-        appTranslator.trackEvent("Clear", "Tap", null);
+        analyticsTracker.trackEvent("Clear", "Tap", null);
     }
 
     /*--------------------------------------------------------------------------------------------*

@@ -20,7 +20,7 @@ import jp.co.brimeren.translate.database.Translations;
  * Base for fragments that show one text from a Translations. Subclasses supply a layout, which
  * must contain R.id.text_box, and the text to show.
  */
-public abstract class TextBoxFragment extends BaseFragmentActivity {
+public abstract class TextBoxFragment extends BaseFragment {
 
     protected Translations mTranslations;
 

@@ -94,7 +94,7 @@ public class TranslationActivity extends ContentModeActivity implements DialogIn
         localBroadcastManager.registerReceiver(translationReceiver, new IntentFilter("translation"));
 
         BaseApplication application = (BaseApplication) getApplication();
-        application.repository.onAppStart();
+        application.appStartTracker.onAppStart();
 
         // Dimension 3 holds the retranslation setting. Dimensions 1 and 2 hold the source and
         // target language codes.

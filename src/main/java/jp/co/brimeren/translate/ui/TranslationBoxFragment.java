@@ -91,13 +91,13 @@ public class TranslationBoxFragment extends TextBoxFragment {
     @OnClick(R.id.speech_button)
     protected void onClickSpeechButton() {
         speechHelper2.speak(textBox.getText());
-        appTranslator.trackEvent("Speech", "Tap", null);
+        analyticsTracker.trackEvent("Speech", "Tap", null);
     }
 
     @OnClick(R.id.share_button)
     protected void onClickShareButton() {
         AppUtils.share(getActivity(), textBox.getText().toString());
-        appTranslator.trackEvent("Share", "Tap", null);
+        analyticsTracker.trackEvent("Share", "Tap", null);
     }
 
     @OnClick(R.id.clip_button)
@@ -125,7 +125,7 @@ public class TranslationBoxFragment extends TextBoxFragment {
 
             Toast.makeText(getActivity(), R.string.clip_complete, Toast.LENGTH_SHORT).show();
         }
-        appTranslator.trackEvent("Clip", "Tap", null);
+        analyticsTracker.trackEvent("Clip", "Tap", null);
     }
 
     private void loadTranslations() {

@@ -36,7 +36,7 @@ public class LanguagesTest {
 
     @Test
     public void preferencesFallBackToRowsOneAndTwoThenKeepTheChoice() {
-        AppPreferences preferences = ((BaseApplication) RuntimeEnvironment.getApplication()).dataManager;
+        AppPreferences preferences = ((BaseApplication) RuntimeEnvironment.getApplication()).appPreferences;
         assertEquals("ja", preferences.getFromLanguage().code);
         assertEquals("en", preferences.getToLanguage().code);
 

@@ -10,10 +10,10 @@ import jp.co.brimeren.translate.support.AppPreferences;
  * Takes the shared tracker and preferences from the application object when onAttach() receives a
  * context.
  */
-public abstract class BaseFragmentActivity extends android.support.v4.app.Fragment {
+public abstract class BaseFragment extends android.support.v4.app.Fragment {
 
-    protected AnalyticsTracker appTranslator;
-    protected AppPreferences speechHelper;
+    protected AnalyticsTracker analyticsTracker;
+    protected AppPreferences appPreferences;
 
     @Override
     public void onAttach(Context context) {
@@ -21,7 +21,7 @@ public abstract class BaseFragmentActivity extends android.support.v4.app.Fragme
 
         // The cast fails unless the application is a BaseApplication.
         BaseApplication app = (BaseApplication) context.getApplicationContext();
-        speechHelper = app.dataManager;
-        appTranslator = app.storage;
+        appPreferences = app.appPreferences;
+        analyticsTracker = app.analyticsTracker;
     }
 }
