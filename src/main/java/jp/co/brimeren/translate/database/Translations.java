@@ -53,17 +53,17 @@ public class Translations extends Model implements Serializable {
      * highest priority, comes first.
      */
     public static List<Translations> findAllOrderedByPriority() {
-        String clipBin = Clips.class.getSimpleName();
+        String clipAlias = Clips.class.getSimpleName();
         Select select = new Select();
         From from = select.from(Translations.class);
 
         // 履歴のクリップを優先順でjoinする
         String condition = String.format("%s = %s.%s",
-                "clip_id", clipBin, "Id");
-        from.innerJoin(Clips.class).as(clipBin).on(condition);
+                "clip_id", clipAlias, "Id");
+        from.innerJoin(Clips.class).as(clipAlias).on(condition);
 
         // DESCで、優先度順に大きい値を先に
-        String order = String.format("%s.%s DESC", clipBin, "priority");
+        String order = String.format("%s.%s DESC", clipAlias, "priority");
         from.orderBy(order);
 
         return from.execute();

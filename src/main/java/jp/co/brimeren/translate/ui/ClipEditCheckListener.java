@@ -17,10 +17,10 @@ class ClipEditCheckListener implements CompoundButton.OnCheckedChangeListener {
     }
 
     @Override
-    public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-        adapter.checked.set(holder.getAdapterPosition(), b);
+    public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+        adapter.checked.set(holder.getAdapterPosition(), isChecked);
         if (adapter.checkedChangeListener != null) {
-            adapter.checkedChangeListener.onCheckedChanged(compoundButton, b);
+            adapter.checkedChangeListener.onCheckedChanged(compoundButton, isChecked);
         }
     }
 }

@@ -18,11 +18,11 @@ class ClipEditTouchListener implements View.OnTouchListener {
     }
 
     @Override
-    public boolean onTouch(View v, MotionEvent m) {
+    public boolean onTouch(View v, MotionEvent event) {
         boolean result = false;
 
         // タッチあり、ドラッグあり
-        if (m.getAction() == MotionEvent.ACTION_DOWN && adapter.touchHelper != null) {
+        if (event.getAction() == MotionEvent.ACTION_DOWN && adapter.touchHelper != null) {
             adapter.touchHelper.startDrag(holder);
             result = true;
         }

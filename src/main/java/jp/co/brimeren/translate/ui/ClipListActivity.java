@@ -9,7 +9,6 @@ import android.text.TextUtils;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.ListView;
 import android.widget.SearchView;
@@ -53,12 +52,12 @@ public class ClipListActivity extends ContentModeActivity implements DialogItemL
         setContentView(R.layout.activity_clip_list);
 
         ButterKnife.bind(this);
-        setupLayoutListener();
+        setupToolbar();
         // Creates the adapter. The search setup, the view event and the options menu all read it,
         // so this must run first.
         updateContent();
         setupSearch();
-        setContainer((ViewGroup)ButterKnife.findById(this, R.id.banner));
+        setContainer(ButterKnife.findById(this, R.id.banner));
         logViewEvent();
     }
 
@@ -122,7 +121,7 @@ public class ClipListActivity extends ContentModeActivity implements DialogItemL
         }
     }
 
-    private void setupLayoutListener() {
+    private void setupToolbar() {
         Toolbar toolbar = ButterKnife.findById(this, R.id.toolbar);
         toolbar.setTitle(R.string.clip_list);
         setSupportActionBar(toolbar);

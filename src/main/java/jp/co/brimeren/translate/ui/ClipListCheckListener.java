@@ -14,7 +14,7 @@ class ClipListCheckListener implements CompoundButton.OnCheckedChangeListener {
     }
 
     @Override
-    public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+    public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         activity.supportInvalidateOptionsMenu();
     }
 }

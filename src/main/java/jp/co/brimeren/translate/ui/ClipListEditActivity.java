@@ -9,7 +9,6 @@ import android.support.v7.widget.helper.ItemTouchHelper;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import butterknife.Bind;
@@ -46,9 +45,9 @@ public class ClipListEditActivity extends ContentModeActivity {
         setContentView(R.layout.activity_clip_edit);
 
         ButterKnife.bind(this);
-        setupLayoutListener();
+        setupToolbar();
         updateContent();
-        setContainer((ViewGroup)ButterKnife.findById(this, R.id.banner));
+        setContainer(ButterKnife.findById(this, R.id.banner));
     }
 
     @Override
@@ -113,7 +112,7 @@ public class ClipListEditActivity extends ContentModeActivity {
         }
     }
 
-    private void setupLayoutListener() {
+    private void setupToolbar() {
         Toolbar toolbar = ButterKnife.findById(this, R.id.toolbar);
         toolbar.setTitle(R.string.clip_edit);
         setSupportActionBar(toolbar);

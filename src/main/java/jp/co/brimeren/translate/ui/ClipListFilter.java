@@ -38,25 +38,25 @@ class ClipListFilter extends Filter {
             results.values = new ArrayList<>(adapter.originalItems);
             results.count = adapter.originalItems.size();
         } else {
-            List<Translations> templist = new ArrayList<>();
+            List<Translations> matches = new ArrayList<>();
             for (Translations t : adapter.originalItems) {
                 // Null texts never match. Both sides use default-locale lowercase, so "Hello"
                 // matches the query "hELL".
                 String original = t.originalText != null
                                   ? t.originalText.toLowerCase(Locale.getDefault())
                                   : null;
-                String result = t.translationText != null
-                                ? t.translationText.toLowerCase(Locale.getDefault())
-                                : null;
-                String cs = charSequence.toString()
-                                        .toLowerCase(Locale.getDefault());
-                if ((original != null && original.contains(cs))
-                        || (result != null && result.contains(cs))) {
-                    templist.add(t);
+                String translation = t.translationText != null
+                                     ? t.translationText.toLowerCase(Locale.getDefault())
+                                     : null;
+                String query = charSequence.toString()
+                                           .toLowerCase(Locale.getDefault());
+                if ((original != null && original.contains(query))
+                        || (translation != null && translation.contains(query))) {
+                    matches.add(t);
                 }
             }
-            results.count = templist.size();
-            results.values = templist;
+            results.count = matches.size();
+            results.values = matches;
         }
 
         return results;

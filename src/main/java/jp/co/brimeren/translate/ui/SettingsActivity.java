@@ -54,8 +54,7 @@ public class SettingsActivity extends BaseActivity {
         // menu_edit opens ClipListEditActivity; every other item goes to the base class.
         switch (item.getItemId()) {
             case R.id.menu_edit:
-                Intent intent = new Intent(this, ClipListEditActivity.class);
-                startActivity(intent);
+                startActivity(new Intent(this, ClipListEditActivity.class));
                 result = true;
                 break;
 
@@ -146,7 +145,7 @@ public class SettingsActivity extends BaseActivity {
      * Private Methods
      *--------------------------------------------------------------------------------------------*/
     private void setupToolbar() {
-        Toolbar toolbar = ((Toolbar) ButterKnife.findById(this, R.id.toolbar));
+        Toolbar toolbar = ButterKnife.findById(this, R.id.toolbar);
         toolbar.setTitle(R.string.settings);
         setSupportActionBar(toolbar);
 

@@ -30,7 +30,7 @@ class SpeechAnimationListener implements Animation.AnimationListener {
         // isAdded() is checked again because the animation ends some time after it was started.
         if (fragment.isAdded()) {
             // 選択言語に音声エンジンが対応していない場合はボタンを非表示にする。
-            if (!fragment.speechHelper2.isLanguageReady()) {
+            if (!fragment.speechSynthesizer.isLanguageReady()) {
                 fragment.speechButton.setVisibility(View.GONE);
             } else {
                 // Undoes showSpeechProgress: enables the button, restores the normal background

@@ -13,7 +13,6 @@ import android.support.v7.widget.Toolbar;
 import android.text.TextUtils;
 import android.view.Menu;
 import android.view.MenuItem;
-import android.view.ViewGroup;
 import android.view.WindowManager;
 
 import butterknife.ButterKnife;
@@ -80,12 +79,12 @@ public class TranslationActivity extends ContentModeActivity implements DialogIn
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
         setContentView(R.layout.activity_translation);
         ButterKnife.bind(this);
-        setupLayoutListener();
+        setupToolbar();
 
         // Must run after setContentView, because it looks up language_fragment in the layout.
         updateContent();
 
-        setContainer((ViewGroup) ButterKnife.findById(this, R.id.banner));
+        setContainer(ButterKnife.findById(this, R.id.banner));
 
         translator = new TranslateClient();
 
@@ -121,15 +120,13 @@ public class TranslationActivity extends ContentModeActivity implements DialogIn
         boolean result;
         switch (item.getItemId()) {
             case R.id.menu_clip_list:
-                Intent intent = new Intent(this, ClipListActivity.class);
-                startActivity(intent);
+                startActivity(new Intent(this, ClipListActivity.class));
                 overridePendingTransition(R.anim.slide_in_bottom, android.R.anim.fade_out);
                 result = true;
                 break;
 
             case R.id.menu_settings:
-                Intent intent2 = new Intent(this, SettingsActivity.class);
-                startActivity(intent2);
+                startActivity(new Intent(this, SettingsActivity.class));
                 result = true;
                 break;
 
@@ -140,8 +137,8 @@ public class TranslationActivity extends ContentModeActivity implements DialogIn
         return result;
     }
 
-    private void setupLayoutListener() {
-        Toolbar toolbar = (Toolbar) ButterKnife.findById(this, R.id.toolbar);
+    private void setupToolbar() {
+        Toolbar toolbar = ButterKnife.findById(this, R.id.toolbar);
         toolbar.setTitle(R.string.app_name);
         setSupportActionBar(toolbar);
     }
@@ -163,9 +160,9 @@ public class TranslationActivity extends ContentModeActivity implements DialogIn
         Intent intent = getIntent();
         Translations result;
         // Read as a serializable Long so an absent extra gives null instead of a default number.
-        Long clipId = (Long) intent.getSerializableExtra("translation_id");
-        if (clipId != null) {
-            result = Translations.load(Translations.class, clipId);
+        Long translationId = (Long) intent.getSerializableExtra("translation_id");
+        if (translationId != null) {
+            result = Translations.load(Translations.class, translationId);
         } else if (TextUtils.equals(intent.getAction(), Intent.ACTION_SEND) &&
                 TextUtils.equals(intent.getType(), "text/plain")) {
             // Text shared from another app as text/plain fills the original box. EXTRA_TEXT may be

@@ -31,7 +31,7 @@ public class TranslationBoxFragment extends TextBoxFragment {
     @Bind(R.id.clip_button)
     protected ImageButton clipButton;
 
-    SpeechSynthesizer speechHelper2;
+    SpeechSynthesizer speechSynthesizer;
 
     /**
      * The translations travel as fragment arguments via attachTranslations, not through a
@@ -65,9 +65,9 @@ public class TranslationBoxFragment extends TextBoxFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // speechHelper2 is only assigned in initSpeechHelper, so this relies on loadTranslations
-        // having run before.
-        speechHelper2.shutdown();
+        // speechSynthesizer is only assigned in initSpeechSynthesizer, so this relies on
+        // loadTranslations having run before.
+        speechSynthesizer.shutdown();
     }
 
     @Override
@@ -90,7 +90,7 @@ public class TranslationBoxFragment extends TextBoxFragment {
 
     @OnClick(R.id.speech_button)
     protected void onClickSpeechButton() {
-        speechHelper2.speak(textBox.getText());
+        speechSynthesizer.speak(textBox.getText());
         analyticsTracker.trackEvent("Speech", "Tap", null);
     }
 
@@ -132,24 +132,24 @@ public class TranslationBoxFragment extends TextBoxFragment {
         // The spinner is shown before the synthesizer is built, so its init callback always finds
         // the button in the progress state.
         showSpeechProgress();
-        initSpeechHelper();
+        initSpeechSynthesizer();
         updateClipState();
     }
 
     /**
      * Apply speech parameters.
      */
-    private void initSpeechHelper() {
+    private void initSpeechSynthesizer() {
         // Shuts down any previous synthesizer before replacing it. On the first load the field is
         // still null.
-        if (speechHelper2 != null) {
-            speechHelper2.shutdown();
+        if (speechSynthesizer != null) {
+            speechSynthesizer.shutdown();
         }
 
         // Built for toLanguage because it speaks the translated text.
-        speechHelper2 = new SpeechSynthesizer(getActivity(), mTranslations.toLanguage);
-        speechHelper2.setInitListener(new SpeechInitListener(this));
-        speechHelper2.setProgressListener(new SpeechProgressListener(this));
+        speechSynthesizer = new SpeechSynthesizer(getActivity(), mTranslations.toLanguage);
+        speechSynthesizer.setInitListener(new SpeechInitListener(this));
+        speechSynthesizer.setProgressListener(new SpeechProgressListener(this));
     }
 
     /**

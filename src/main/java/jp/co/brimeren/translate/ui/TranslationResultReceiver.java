@@ -27,8 +27,8 @@ class TranslationResultReceiver extends BroadcastReceiver {
         if (TextUtils.equals(action, "translation")) {
             // The progress dialog is removed on success and on error, but only if it is still
             // present.
-            android.support.v4.app.DialogFragment fragment =
-                    (android.support.v4.app.DialogFragment) activity.getSupportFragmentManager().findFragmentByTag(ProgressDialogFragment.TAG);
+            android.support.v4.app.Fragment fragment =
+                    activity.getSupportFragmentManager().findFragmentByTag(ProgressDialogFragment.TAG);
             if (fragment != null) {
                 activity.getSupportFragmentManager().beginTransaction().remove(fragment).commit();
             }

@@ -26,8 +26,8 @@ class TranslationResultCallback implements TripleResultCallback {
     DataMap data = DataMap.fromByteArray(event.getData());
     data.putString("key_translation", triple.translation);
     data.putString("key_retranslation", triple.retranslation);
-    data.putLong("key_from_language_id", fromLanguage.getId().longValue());
-    data.putLong("key_to_language_id", toLanguage.getId().longValue());
+    data.putLong("key_from_language_id", fromLanguage.getId());
+    data.putLong("key_to_language_id", toLanguage.getId());
     service.sendMessage(event, "/translation", data);
   }
 

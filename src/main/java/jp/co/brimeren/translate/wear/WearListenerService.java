@@ -24,7 +24,7 @@ public class WearListenerService extends WearableListenerService {
   private GoogleApiClient apiClient;
   private TranslateClient translationClient;
   private AnalyticsTracker tracker;
-  private AppPreferences analyticsLabels;
+  private AppPreferences appPreferences;
 
   // サービスの初期化
   @Override
@@ -33,7 +33,7 @@ public class WearListenerService extends WearableListenerService {
     apiClient = new GoogleApiClient.Builder(this).addApi(Wearable.API).build();
     translationClient = new TranslateClient();
     tracker = new AnalyticsTracker(this);
-    analyticsLabels = new AppPreferences(this, tracker);
+    appPreferences = new AppPreferences(this, tracker);
   }
 
   @Override
@@ -70,7 +70,7 @@ public class WearListenerService extends WearableListenerService {
     String original = getOriginalText(event);
     Languages toLanguage;
     // 検出言語がID 1ならID 2へ、それ以外はID 1へ翻訳する
-    if(fromLanguage.getId().longValue() == 1L) {
+    if(fromLanguage.getId() == 1L) {
       toLanguage = Languages.load(Languages.class, 2L);
     } else {
       toLanguage = Languages.load(Languages.class, 1L);
@@ -81,7 +81,7 @@ public class WearListenerService extends WearableListenerService {
     tracker.trackEvent(
         "WearApp",
         "Translate",
-        analyticsLabels.getUuid()
+        appPreferences.getUuid()
     );
   }
 
@@ -102,7 +102,7 @@ public class WearListenerService extends WearableListenerService {
     tracker.trackEvent(
         "WearApp",
         "Clip",
-        analyticsLabels.getUuid()
+        appPreferences.getUuid()
     );
   }
 

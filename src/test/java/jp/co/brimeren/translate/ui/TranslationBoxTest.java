@@ -111,7 +111,7 @@ public class TranslationBoxTest {
         ServiceRule.await(() -> box.speechButton.getVisibility() == View.GONE);
 
         assertEquals(View.GONE, box.speechButton.getVisibility());
-        box.speechHelper2.speak("hello");
+        box.speechSynthesizer.speak("hello");
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.tts_error_language),
                 ShadowToast.getTextOfLatestToast());
     }

@@ -15,22 +15,22 @@ import jp.co.brimeren.translate.support.AnalyticsTracker;
 
 public class ReviewBannerView extends BaseBannerView implements View.OnClickListener {
 
-    private AnalyticsTracker listener;
+    private AnalyticsTracker analyticsTracker;
 
-    public ReviewBannerView(Context context, AnalyticsTracker listener) {
-        this(context, null, listener);
+    public ReviewBannerView(Context context, AnalyticsTracker analyticsTracker) {
+        this(context, null, analyticsTracker);
     }
 
-    public ReviewBannerView(Context context, AttributeSet attrs, AnalyticsTracker listener) {
-        this(context, attrs, 0, listener);
+    public ReviewBannerView(Context context, AttributeSet attrs, AnalyticsTracker analyticsTracker) {
+        this(context, attrs, 0, analyticsTracker);
     }
 
-    public ReviewBannerView(Context context, AttributeSet attrs, int defStyleAttr, AnalyticsTracker listener) {
+    public ReviewBannerView(Context context, AttributeSet attrs, int defStyleAttr, AnalyticsTracker analyticsTracker) {
         super(context, attrs, defStyleAttr);
-        // shouldDisplay always returns true here, so listener is always stored and the layout
-        // always inflated.
+        // shouldDisplay always returns true here, so analyticsTracker is always stored and the
+        // layout always inflated.
         if (shouldDisplay()) {
-            this.listener = listener;
+            this.analyticsTracker = analyticsTracker;
             LayoutInflater.from(context).inflate(R.layout.view_review_banner, this);
             TextView reviewText = ButterKnife.findById(this, R.id.review_text);
             final boolean isJapanese = AppUtils.isJapanese();
@@ -40,9 +40,9 @@ public class ReviewBannerView extends BaseBannerView implements View.OnClickList
             final float textSize = getResources().getDimension(textSizeRes);
             reviewText.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
 
-            if (listener != null) {
+            if (analyticsTracker != null) {
                 // Fires once per constructed banner, not each time the banner becomes visible.
-                listener.trackEvent("Banner", "View", "Review");
+                analyticsTracker.trackEvent("Banner", "View", "Review");
             }
         }
     }
@@ -59,8 +59,8 @@ public class ReviewBannerView extends BaseBannerView implements View.OnClickList
         super.onClick(v);
         String url = "https://play.google.com/store/apps/details?id=com.example.translate";
         AppUtils.openUrl(getContext(), url);
-        if (listener != null) {
-            listener.trackEvent("Banner", "Tap", "Review");
+        if (analyticsTracker != null) {
+            analyticsTracker.trackEvent("Banner", "Tap", "Review");
         }
     }
 }

@@ -2,8 +2,6 @@ package jp.co.brimeren.translate.ui.dialog;
 
 import android.support.v4.view.ViewPager;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import butterknife.ButterKnife.Finder;
 import butterknife.ButterKnife.ViewBinder;
@@ -15,13 +13,13 @@ public class HintDialog$$ViewBinder<T extends HintDialog> implements ViewBinder<
         View view;
         // findRequiredView throws when the id is absent, naming the field and method in its
         // message.
-        view = (View) finder.findRequiredView(source, R.id.pager, "field 'pager' and method 'onPageSelected'");
-        target.pager = (ViewPager) finder.castView(view, R.id.pager, "field 'pager'");
+        view = finder.findRequiredView(source, R.id.pager, "field 'pager' and method 'onPageSelected'");
+        target.pager = finder.castView(view, R.id.pager, "field 'pager'");
         ((ViewPager) view).setOnPageChangeListener(new HintPageChangeListener(this, target));
-        view = (View) finder.findRequiredView(source, R.id.pager_marks, "field 'marks'");
-        target.marks = (ViewGroup) finder.castView(view, R.id.pager_marks, "field 'marks'");
-        view = (View) finder.findRequiredView(source, R.id.hint_description, "field 'description'");
-        target.description = (TextView) finder.castView(view, R.id.hint_description, "field 'description'");
+        view = finder.findRequiredView(source, R.id.pager_marks, "field 'marks'");
+        target.marks = finder.castView(view, R.id.pager_marks, "field 'marks'");
+        view = finder.findRequiredView(source, R.id.hint_description, "field 'description'");
+        target.description = finder.castView(view, R.id.hint_description, "field 'description'");
     }
 
     /**

@@ -13,7 +13,7 @@ public class NoOpSwipeListener implements SwipeMoveListener {
     }
 
     @Override
-    public void onMove(int adapterPosition, int adapterPosition1) {
+    public void onMove(int fromPosition, int toPosition) {
     }
 
     @Override

@@ -24,23 +24,21 @@ public class SwipeItemTouchCallback extends ItemTouchHelper.Callback {
 
     @Override
     public int getMovementFlags(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
-        return makeMovementFlags(3, 48);
+        return makeMovementFlags(ItemTouchHelper.UP | ItemTouchHelper.DOWN,
+                ItemTouchHelper.START | ItemTouchHelper.END);
     }
 
     @Override
     public boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder source, RecyclerView.ViewHolder target) {
-        final int adapterPosition = source.getAdapterPosition();
-        final int adapterPosition1 = target.getAdapterPosition();
         // Source position comes first, then target, matching the SwipeMoveListener parameter
         // order.
-        callback.onMove(adapterPosition, adapterPosition1);
+        callback.onMove(source.getAdapterPosition(), target.getAdapterPosition());
         return true;
     }
 
     @Override
     public void onSwiped(RecyclerView.ViewHolder viewHolder, int swipeDir) {
         // swipeDir is ignored; every swipe direction is forwarded the same way.
-        final int adapterPosition = viewHolder.getAdapterPosition();
-        callback.onSwipe(adapterPosition);
+        callback.onSwipe(viewHolder.getAdapterPosition());
     }
 }

@@ -5,7 +5,7 @@ public interface SwipeMoveListener {
     /**
      * Receives the source position first, then the target position.
      */
-    public void onMove(int adapterPosition, int adapterPosition1);
+    public void onMove(int fromPosition, int toPosition);
 
     public void onSwipe(int position);
 }
