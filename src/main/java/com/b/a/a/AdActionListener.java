@@ -2,10 +2,10 @@ package com.b.a.a;
 
 import java.util.EventListener;
 
-abstract interface AdActionListener
+interface AdActionListener
         extends EventListener
 {
-    public abstract void onSuccess();
+    void onSuccess();
 
-    public abstract void onFailure();
+    void onFailure();
 }

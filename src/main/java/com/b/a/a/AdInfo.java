@@ -22,98 +22,97 @@ public class AdInfo {
     private String mediationParam = "";
     private int movie = 0;
 
-    public AdInfo(JSONObject paramJSONObject) {
-        setAdMarkup(paramJSONObject.optString("ad"));
-        setBeacon(paramJSONObject.optString("beacon"));
-        setLocationId(paramJSONObject.optString("locationid"));
-        setRefreshInterval(paramJSONObject.optInt("rotation"));
-        setDisplayType(paramJSONObject.optInt("displaytype"));
-        setScheduleId(paramJSONObject.optString("scheduleid"));
-        JSONObject localJSONObject2 = null;
+    public AdInfo(JSONObject json) {
+        setAdMarkup(json.optString("ad"));
+        setBeacon(json.optString("beacon"));
+        setLocationId(json.optString("locationid"));
+        setRefreshInterval(json.optInt("rotation"));
+        setDisplayType(json.optInt("displaytype"));
+        setScheduleId(json.optString("scheduleid"));
         try {
-            localJSONObject2 = paramJSONObject.getJSONObject("ids");
-            setSocId(localJSONObject2.optString("soc"));
-            setIdfa(localJSONObject2.optString("idfa"));
-            setAnid(localJSONObject2.optString("anid"));
-            setDiid(localJSONObject2.optString("diid"));
-        } catch (JSONException localJSONException1) {
-            localJSONException1.printStackTrace();
+            JSONObject ids = json.getJSONObject("ids");
+            setSocId(ids.optString("soc"));
+            setIdfa(ids.optString("idfa"));
+            setAnid(ids.optString("anid"));
+            setDiid(ids.optString("diid"));
+        } catch (JSONException e) {
+            e.printStackTrace();
         }
 
         try {
-            JSONObject localJSONObject1 = paramJSONObject.getJSONObject("creative_params").getJSONObject("mediation");
-            setMediationType(localJSONObject1.optInt("type"));
-            setMediationClass(localJSONObject1.optString("class"));
-            setMediationAdId(localJSONObject1.optString("adid"));
-            setMediationParam(localJSONObject1.optString("param"));
-            setMovie(localJSONObject1.optInt("movie"));
-        } catch (JSONException localJSONException2) {
+            JSONObject mediation = json.getJSONObject("creative_params").getJSONObject("mediation");
+            setMediationType(mediation.optInt("type"));
+            setMediationClass(mediation.optString("class"));
+            setMediationAdId(mediation.optString("adid"));
+            setMediationParam(mediation.optString("param"));
+            setMovie(mediation.optInt("movie"));
+        } catch (JSONException e) {
         }
     }
 
-    public void setLocationId(String paramString) {
-        this.locationId = paramString;
+    public void setLocationId(String locationId) {
+        this.locationId = locationId;
     }
 
-    public void setRefreshInterval(int paramInt) {
-        if ((paramInt > 0) && (paramInt <= 15000)) {
-            paramInt = 15000;
-        } else if (120000 <= paramInt) {
-            paramInt = 120000;
+    public void setRefreshInterval(int refreshInterval) {
+        if ((refreshInterval > 0) && (refreshInterval <= 15000)) {
+            refreshInterval = 15000;
+        } else if (120000 <= refreshInterval) {
+            refreshInterval = 120000;
         }
-        this.refreshInterval = paramInt;
+        this.refreshInterval = refreshInterval;
     }
 
-    public void setAdMarkup(String paramString) {
-        this.adMarkup = paramString;
+    public void setAdMarkup(String adMarkup) {
+        this.adMarkup = adMarkup;
     }
 
-    public void setBeacon(String paramString) {
-        this.beacon = paramString;
+    public void setBeacon(String beacon) {
+        this.beacon = beacon;
     }
 
-    public void setAnid(String paramString) {
-        this.anid = paramString;
+    public void setAnid(String anid) {
+        this.anid = anid;
     }
 
-    public void setScheduleId(String paramString) {
-        this.scheduleId = paramString;
+    public void setScheduleId(String scheduleId) {
+        this.scheduleId = scheduleId;
     }
 
-    public void setSocId(String paramString) {
-        this.socId = paramString;
+    public void setSocId(String socId) {
+        this.socId = socId;
     }
 
-    public void setIdfa(String paramString) {
-        this.idfa = paramString;
+    public void setIdfa(String idfa) {
+        this.idfa = idfa;
     }
 
-    public void setDiid(String paramString) {
-        this.diid = paramString;
+    public void setDiid(String diid) {
+        this.diid = diid;
     }
 
-    public void setMediationClass(String paramString) {
-        this.mediationClass = paramString;
+    public void setMediationClass(String mediationClass) {
+        this.mediationClass = mediationClass;
     }
 
-    public void setMediationType(int paramInt) {
-        this.mediationType = paramInt;
+    public void setMediationType(int mediationType) {
+        this.mediationType = mediationType;
     }
 
-    public void setMediationAdId(String paramString) {
-        this.mediationAdId = paramString;
+    public void setMediationAdId(String mediationAdId) {
+        this.mediationAdId = mediationAdId;
     }
 
-    public void setMediationParam(String paramString) {
-        this.mediationParam = paramString;
+    public void setMediationParam(String mediationParam) {
+        this.mediationParam = mediationParam;
     }
 
-    public void setMovie(int paramInt) {
-        this.movie = paramInt;
+    public void setMovie(int movie) {
+        this.movie = movie;
     }
 
-    public void setDisplayType(int paramInt) {
-        this.displayType = paramInt;
+    public void setDisplayType(int displayType) {
+        this.displayType = displayType;
     }
 
     public boolean isEmpty() {

@@ -8,9 +8,9 @@ public abstract class AdListener {
       this(5);
     }
 
-    public AdListener(int paramInt)
+    public AdListener(int retryLimit)
     {
-      this.retryLimit = paramInt;
+      this.retryLimit = retryLimit;
     }
 
     public int getRetryLimit()
@@ -36,7 +36,7 @@ public abstract class AdListener {
     {
     }
 
-    public void onErrorCode(AdErrorCode paramAdErrorCode)
+    public void onErrorCode(AdErrorCode errorCode)
     {
     }
 

@@ -7,9 +7,9 @@ class AdListenerWrapper extends AdListener {
     private ErrorCounter counter;
 
     AdListenerWrapper(AdListener adListener) {
-        int i = adListener == null ? 0 : adListener.getRetryLimit();
+        int retryLimit = adListener == null ? 0 : adListener.getRetryLimit();
         this.listener = adListener;
-        this.counter = new ErrorCounter(i);
+        this.counter = new ErrorCounter(retryLimit);
     }
 
     public void onErrorCode(AdErrorCode errorCode) {

@@ -3,6 +3,7 @@ package com.b.a.a;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.graphics.Point;
 import android.os.AsyncTask;
 import android.os.Build;
@@ -25,7 +26,6 @@ import com.b.a.a.c.TimerUtils;
 import com.b.a.a.c.ViewUtils;
 
 import java.util.ArrayList;
-import java.util.Iterator;
 import java.util.List;
 import java.util.Timer;
 
@@ -59,7 +59,7 @@ public class AdView extends FrameLayout {
     private Double lat;
     private Double lon;
     private WebView[] webViews;
-    private List listeners = new ArrayList();
+    private List<AdEventListener> listeners = new ArrayList<>();
     private double adScale = 1.0D;
     private int backgroundColor = 0;
     private boolean reloadWithVisibilityChanged = true;
@@ -68,68 +68,70 @@ public class AdView extends FrameLayout {
 
     AdWebManager webManager = null;
 
-    public AdView(Context paramContext) {
-        super(paramContext);
-        this.context = paramContext;
+    public AdView(Context context) {
+        super(context);
+        this.context = context;
 
-        setActivity(paramContext);
+        setActivity(context);
         this.webViews = new WebView[2];
         this.adListenerWrapper = new AdListenerWrapper(null);
-        this.webManager = new AdWebManager(paramContext);
+        this.webManager = new AdWebManager(context);
         this.webManager.start();
-        this.hasInternetPermission = (this.context.checkCallingOrSelfPermission("android.permission.INTERNET") == 0);
-        this.hasNetworkPermission = (this.context.checkCallingOrSelfPermission("android.permission.ACCESS_NETWORK_STATE") == 0);
+        this.hasInternetPermission = (this.context.checkCallingOrSelfPermission("android.permission.INTERNET")
+                == PackageManager.PERMISSION_GRANTED);
+        this.hasNetworkPermission = (this.context.checkCallingOrSelfPermission("android.permission.ACCESS_NETWORK_STATE")
+                == PackageManager.PERMISSION_GRANTED);
         setBackgroundColor(this.backgroundColor);
-        AdSdk.init(paramContext);
+        AdSdk.init(context);
         createWebView(true);
         createWebView(false);
     }
 
-    private int toPixels(int paramInt) {
-        return DisplayUtils.toPixels(getResources(), paramInt);
+    private int toPixels(int dp) {
+        return DisplayUtils.toPixels(getResources(), dp);
     }
 
-    final Point calcSize(Point paramPoint1, Point paramPoint2, ViewGroup paramViewGroup) {
-        Point localPoint = new Point(toPixels(paramPoint1.x), toPixels(paramPoint1.y));
-        if ((paramPoint2.x > 0) && (paramViewGroup != null))
-            localPoint.x = (paramViewGroup.getWidth() * paramPoint2.x / 100);
-        return localPoint;
+    final Point calcSize(Point size, Point flexibleSize, ViewGroup parent) {
+        Point pixels = new Point(toPixels(size.x), toPixels(size.y));
+        if ((flexibleSize.x > 0) && (parent != null))
+            pixels.x = (parent.getWidth() * flexibleSize.x / 100);
+        return pixels;
     }
 
-    private void checkAndLoad(WebView paramWebView) {
-        int i = 1;
+    private void checkAndLoad(WebView webView) {
+        boolean canLoad = true;
         if (!this.hasInternetPermission) {
             Logger.warn("INTERNET Permission missing in manifest");
-            i = 0;
+            canLoad = false;
         }
         if (!this.hasNetworkPermission) {
             Logger.warn("ACCESS_NETWORK_STATE Permission missing in manifest");
-            i = 0;
+            canLoad = false;
         }
         if ((this.hasNetworkPermission) && (!NetworkUtils.isConnected(this.context))) {
             Logger.warn("Need network connect");
             this.adListenerWrapper.onErrorCode(AdErrorCode.NEED_CONNECTION);
-            i = 0;
+            canLoad = false;
         }
         if ((this.activity != null) && (this.activity.isFinishing())) {
             Logger.warn("Parent activity of ADG have finished.");
             destroy();
-            i = 0;
+            canLoad = false;
         }
-        if ((i != 0) && (paramWebView != null))
+        if (canLoad && (webView != null))
             if (AdSdk.isUiThread())
-                requestAd(paramWebView);
+                requestAd(webView);
             else
-                AdSdk.runOnUiThread(this.context, new LoadAdCallback(this, paramWebView));
+                AdSdk.runOnUiThread(this.context, new LoadAdCallback(this, webView));
     }
 
-    final void loadAd(WebView paramWebView, AdActionListener paramAdActionListener) {
-        loadAd(paramWebView, paramAdActionListener, 0, 100);
+    final void loadAd(WebView webView, AdActionListener listener) {
+        loadAd(webView, listener, 0, 100);
     }
 
-    final void loadAd(WebView paramWebView, AdActionListener paramAdActionListener, int paramInt1, int paramInt2) {
-        if ((paramAdActionListener != null) && (this.adRenderer != null)) {
-            paramAdActionListener.onSuccess();
+    final void loadAd(WebView webView, AdActionListener listener, int index, int delay) {
+        if ((listener != null) && (this.adRenderer != null)) {
+            listener.onSuccess();
             return;
         }
 
@@ -137,23 +139,23 @@ public class AdView extends FrameLayout {
         TimerUtils.cancel(this.refreshTimer);
         this.refreshTimer = null;
         if (this.retryCount >= 10) {
-            if (paramAdActionListener != null)
+            if (listener != null)
                 try {
-                    paramAdActionListener.onSuccess();
-                } catch (NullPointerException localNullPointerException) {
-                    localNullPointerException.printStackTrace();
+                    listener.onSuccess();
+                } catch (NullPointerException e) {
+                    e.printStackTrace();
                 }
             return;
         }
         if ((this.activity == null) || (this.activity.isFinishing())) {
-            if (paramAdActionListener != null) {
-                paramAdActionListener.onSuccess();
+            if (listener != null) {
+                listener.onSuccess();
                 return;
             }
         } else {
-            this.activity.runOnUiThread(new ShowWebViewTask(this, paramWebView));
+            this.activity.runOnUiThread(new ShowWebViewTask(this, webView));
             this.refreshTimer = new Timer();
-            this.refreshTimer.schedule(new ScheduleTask(this, paramWebView, paramAdActionListener, paramInt1), paramInt2);
+            this.refreshTimer.schedule(new ScheduleTask(this, webView, listener, index), delay);
         }
     }
 
@@ -191,27 +193,27 @@ public class AdView extends FrameLayout {
     }
 
     @SuppressLint({"JavascriptInterface", "SetJavaScriptEnabled"})
-    private void createWebView(boolean paramBoolean) {
-        WebView localWebView = new WebView(this.context);
-        localWebView.setBackgroundColor(this.backgroundColor);
-        localWebView.setLayoutParams(new FrameLayout.LayoutParams(toPixels(this.adSize.x), toPixels(this.adSize.y)));
-        localWebView.setHorizontalScrollBarEnabled(false);
-        localWebView.setVerticalScrollBarEnabled(false);
-        localWebView.clearCache(true);
-        localWebView.getSettings().setSupportMultipleWindows(true);
+    private void createWebView(boolean visible) {
+        WebView webView = new WebView(this.context);
+        webView.setBackgroundColor(this.backgroundColor);
+        webView.setLayoutParams(new FrameLayout.LayoutParams(toPixels(this.adSize.x), toPixels(this.adSize.y)));
+        webView.setHorizontalScrollBarEnabled(false);
+        webView.setVerticalScrollBarEnabled(false);
+        webView.clearCache(true);
+        webView.getSettings().setSupportMultipleWindows(true);
         try {
-            localWebView.getSettings().setJavaScriptEnabled(true);
-        } catch (NullPointerException localNullPointerException) {
+            webView.getSettings().setJavaScriptEnabled(true);
+        } catch (NullPointerException e) {
         }
-        localWebView.setWebViewClient(new AdWebViewClient(this));
-        localWebView.setWebChromeClient(new AdWebChromeClient(this));
-        addView(localWebView);
-        localWebView.setVisibility(paramBoolean ? 0 : 4);
-        this.webViews[(paramBoolean ? 0 : 1)] = localWebView;
+        webView.setWebViewClient(new AdWebViewClient(this));
+        webView.setWebChromeClient(new AdWebChromeClient(this));
+        addView(webView);
+        webView.setVisibility(visible ? View.VISIBLE : View.INVISIBLE);
+        this.webViews[(visible ? 0 : 1)] = webView;
     }
 
-    final void requestAd(WebView paramWebView) {
-        this.webManager.execute(new FetchAdTask(this, paramWebView));
+    final void requestAd(WebView webView) {
+        this.webManager.execute(new FetchAdTask(this, webView));
     }
 
     // Starts the ad request for the given web view.
@@ -225,11 +227,11 @@ public class AdView extends FrameLayout {
         }
     }
 
-    static void stopLoading(WebView paramWebView) {
+    static void stopLoading(WebView webView) {
         try {
-            paramWebView.stopLoading();
-        } catch (Exception localException) {
-            localException.printStackTrace();
+            webView.stopLoading();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 
@@ -237,9 +239,9 @@ public class AdView extends FrameLayout {
         stopLoading(webView);
     }
 
-    final void loadHtml(WebView paramWebView) {
-        if ((paramWebView != null) && ((this.adInfo != null) && (this.adInfo.getBeacon().length() > 0))) {
-            paramWebView.loadDataWithBaseURL("https://ads.example/adsv/v1", this.adInfo.getBeacon(), "text/html", "UTF-8", "https://ads.example/adsv/v1");
+    final void loadHtml(WebView webView) {
+        if ((webView != null) && ((this.adInfo != null) && (this.adInfo.getBeacon().length() > 0))) {
+            webView.loadDataWithBaseURL("https://ads.example/adsv/v1", this.adInfo.getBeacon(), "text/html", "UTF-8", "https://ads.example/adsv/v1");
             this.adInfo.setBeacon("");
         }
     }
@@ -290,7 +292,7 @@ public class AdView extends FrameLayout {
         } else {
             interval = 0;
         }
-        if (adView.getVisibility() == 0 && interval > 0) {
+        if (adView.getVisibility() == View.VISIBLE && interval > 0) {
             adView.fillerTimer = TimerUtils.reset(adView.fillerTimer);
             adView.preloadTimer = TimerUtils.reset(adView.preloadTimer);
             if (!adView.preLoad) {
@@ -304,31 +306,29 @@ public class AdView extends FrameLayout {
 
     // Hides the current web view and shows the other one.
     static void swapWebViews(AdView adView) {
-        int i = 0;
         if (adView.getCurrentWebView() != null && adView.getOtherWebView() != null) {
-            adView.getCurrentWebView().setVisibility(8);
+            adView.getCurrentWebView().setVisibility(View.GONE);
             stopLoading(adView.getCurrentWebView());
             adView.getCurrentWebView().loadUrl("about:blank");
-            adView.getOtherWebView().setVisibility(0);
-            adView.currentIndex = adView.currentIndex == 0 ? 1 : i;
+            adView.getOtherWebView().setVisibility(View.VISIBLE);
+            adView.currentIndex = adView.currentIndex == 0 ? 1 : 0;
         }
     }
 
     public void updateLayout() {
-        Object localObject = (ViewGroup) getParent();
-        Point localPoint = calcSize(this.adSize, this.flexibleSize, (ViewGroup) localObject);
-        localObject = new FrameLayout.LayoutParams(localPoint.x, localPoint.y);
+        Point size = calcSize(this.adSize, this.flexibleSize, (ViewGroup) getParent());
+        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(size.x, size.y);
         for (int i = 0; i < 2; i++) {
             if (this.webViews[i] != null) {
-                this.webViews[i].setLayoutParams((ViewGroup.LayoutParams) localObject);
+                this.webViews[i].setLayoutParams(params);
                 this.webViews[i].setInitialScale((int) (this.adScale * toPixels(100)));
             }
         }
     }
 
     public void notifyListeners(AdEvent adEvent) {
-        for (Iterator localIterator = this.listeners.iterator(); localIterator.hasNext(); ) {
-            ((AdEventListener) localIterator.next()).onEvent(adEvent);
+        for (AdEventListener listener : this.listeners) {
+            listener.onEvent(adEvent);
         }
     }
 
@@ -376,17 +376,14 @@ public class AdView extends FrameLayout {
             this.adRenderer = null;
         }
         for (int i = getChildCount() - 1; i >= 0; i--) {
-            View localView = getChildAt(i);
-            if (Integer.valueOf(1206).equals(localView.getTag())) {
-                removeView(localView);
+            View child = getChildAt(i);
+            if (Integer.valueOf(1206).equals(child.getTag())) {
+                removeView(child);
             }
         }
-        WebView[] arrayOfWebView = this.webViews;
-        int j = arrayOfWebView.length;
-        for (int k = 0; k < j; k++) {
-            WebView localWebView = arrayOfWebView[k];
-            if ((localWebView != null) && (localWebView.getParent() == null))
-                addView(localWebView);
+        for (WebView webView : this.webViews) {
+            if ((webView != null) && (webView.getParent() == null))
+                addView(webView);
         }
     }
 
@@ -407,10 +404,10 @@ public class AdView extends FrameLayout {
     }
 
     @Override
-    protected void onWindowVisibilityChanged(int paramInt) {
+    protected void onWindowVisibilityChanged(int visibility) {
         this.retryCount = 0;
         if (this.reloadWithVisibilityChanged)
-            if ((getVisibility() == 0) && (paramInt == 0)) {
+            if ((getVisibility() == View.VISIBLE) && (visibility == View.VISIBLE)) {
                 if ((getCurrentWebView() == null) || (getOtherWebView() == null) || (this.adRenderer != null))
                     resume();
                 else
@@ -419,23 +416,23 @@ public class AdView extends FrameLayout {
             } else {
                 destroy();
             }
-        super.onWindowVisibilityChanged(paramInt);
+        super.onWindowVisibilityChanged(visibility);
     }
 
-    public void setActivity(Context paramContext) {
-        if ((paramContext instanceof Activity)) {
-            this.activity = ((Activity) paramContext);
+    public void setActivity(Context context) {
+        if ((context instanceof Activity)) {
+            this.activity = ((Activity) context);
             return;
         }
         this.activity = null;
     }
 
-    public void setAdBackGroundColor(int paramInt) {
-        this.backgroundColor = paramInt;
-        setBackgroundColor(paramInt);
+    public void setAdBackGroundColor(int color) {
+        this.backgroundColor = color;
+        setBackgroundColor(color);
         for (int i = 0; i < 2; i++) {
             if (this.webViews[i] != null) {
-                this.webViews[i].setBackgroundColor(paramInt);
+                this.webViews[i].setBackgroundColor(color);
             }
         }
     }
@@ -445,64 +442,64 @@ public class AdView extends FrameLayout {
         updateLayout();
     }
 
-    public void setAdListener(AdListener paramAdListener) {
-        this.adListenerWrapper = new AdListenerWrapper(paramAdListener);
+    public void setAdListener(AdListener adListener) {
+        this.adListenerWrapper = new AdListenerWrapper(adListener);
     }
 
-    public void setAdScale(double paramDouble) {
-        this.adScale = paramDouble;
+    public void setAdScale(double adScale) {
+        this.adScale = adScale;
         updateLayout();
     }
 
-    public void setDatabasePath(String paramString) {
+    public void setDatabasePath(String databasePath) {
         for (int i = 0; i < 2; i++) {
             if (this.webViews[i] != null) {
                 this.webViews[i].getSettings().setDatabaseEnabled(true);
-                if (Build.VERSION.SDK_INT < 19) {
-                    this.webViews[i].getSettings().setDatabasePath(paramString);
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
+                    this.webViews[i].getSettings().setDatabasePath(databasePath);
                 }
             }
         }
     }
 
-    public void setDivideShowing(boolean paramBoolean) {
-        this.divideShowing = paramBoolean;
+    public void setDivideShowing(boolean divideShowing) {
+        this.divideShowing = divideShowing;
     }
 
-    public void setEnableSound(boolean paramBoolean) {
-        this.enableSound = paramBoolean;
+    public void setEnableSound(boolean enableSound) {
+        this.enableSound = enableSound;
     }
 
-    public void setFillerRetry(boolean paramBoolean) {
-        this.fillerRetry = paramBoolean;
+    public void setFillerRetry(boolean fillerRetry) {
+        this.fillerRetry = fillerRetry;
     }
 
-    public void setFlexibleWidth(float paramFloat) {
-        if ((0.0F <= paramFloat) && (paramFloat <= 100.0F)) {
-            this.flexibleSize.x = ((int) paramFloat);
+    public void setFlexibleWidth(float percent) {
+        if ((0.0F <= percent) && (percent <= 100.0F)) {
+            this.flexibleSize.x = ((int) percent);
             updateLayout();
         }
     }
 
-    public void setLat(Double paramDouble) {
-        this.lat = paramDouble;
+    public void setLat(Double lat) {
+        this.lat = lat;
     }
 
-    public void setLocationId(String paramString) {
-        this.locationId = paramString;
+    public void setLocationId(String locationId) {
+        this.locationId = locationId;
     }
 
-    public void setLon(Double paramDouble) {
-        this.lon = paramDouble;
+    public void setLon(Double lon) {
+        this.lon = lon;
     }
 
-    public void setMiddleware(Middleware paramMiddleware) {
-        this.middleware = paramMiddleware;
+    public void setMiddleware(Middleware middleware) {
+        this.middleware = middleware;
     }
 
-    public void setPreLoad(boolean paramBoolean) {
-        this.preLoad = paramBoolean;
-        if (paramBoolean) {
+    public void setPreLoad(boolean preLoad) {
+        this.preLoad = preLoad;
+        if (preLoad) {
             this.preLoadCount = 2;
             this.preLoadDelay = 500;
             return;
@@ -511,11 +508,11 @@ public class AdView extends FrameLayout {
         this.preLoadDelay = 5000;
     }
 
-    public void setPreventAccidentalClick(boolean paramBoolean) {
-        this.preventAccidentalClick = paramBoolean;
+    public void setPreventAccidentalClick(boolean preventAccidentalClick) {
+        this.preventAccidentalClick = preventAccidentalClick;
     }
 
-    public void setReloadWithVisibilityChanged(boolean paramBoolean) {
-        this.reloadWithVisibilityChanged = paramBoolean;
+    public void setReloadWithVisibilityChanged(boolean reloadWithVisibilityChanged) {
+        this.reloadWithVisibilityChanged = reloadWithVisibilityChanged;
     }
 }

@@ -11,15 +11,15 @@ import java.lang.ref.WeakReference;
 
 public class CollectWebViewClient
         extends WebViewClient {
-    private final WeakReference managerRef;
+    private final WeakReference<AdWebManager> managerRef;
 
-    public CollectWebViewClient(AdWebManager paramAdWebManager) {
-        this.managerRef = new WeakReference(paramAdWebManager);
+    public CollectWebViewClient(AdWebManager adWebManager) {
+        this.managerRef = new WeakReference<>(adWebManager);
     }
 
     @TargetApi(19)
-    public void onPageFinished(WebView paramWebView, String paramString) {
-        AdWebManager adWebManager = (AdWebManager) this.managerRef.get();
+    public void onPageFinished(WebView view, String url) {
+        AdWebManager adWebManager = this.managerRef.get();
         if ((adWebManager != null) && (!adWebManager.finished)) {
             adWebManager.setFinished(true);
             if (Build.VERSION.SDK_INT >= 19) {
@@ -30,15 +30,15 @@ public class CollectWebViewClient
         }
     }
 
-    public void onReceivedError(WebView paramWebView, int paramInt, String paramString1, String paramString2) {
-        AdWebManager adWebManager = (AdWebManager) this.managerRef.get();
+    public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
+        AdWebManager adWebManager = this.managerRef.get();
         if (adWebManager != null) {
             adWebManager.loadListener.onError();
         }
     }
 
-    public void onReceivedSslError(WebView paramWebView, SslErrorHandler paramSslErrorHandler, SslError paramSslError) {
-        AdWebManager adWebManager = (AdWebManager) this.managerRef.get();
+    public void onReceivedSslError(WebView view, SslErrorHandler handler, SslError error) {
+        AdWebManager adWebManager = this.managerRef.get();
         if (adWebManager != null) {
             adWebManager.loadListener.onError();
         }

@@ -2,7 +2,7 @@ package com.b.a.a;
 
 import java.util.EventListener;
 
-public abstract interface LoadListener
+public interface LoadListener
         extends EventListener {
-    public abstract void onError();
+    void onError();
 }

@@ -3,26 +3,26 @@ package com.b.a.a;
 import java.lang.ref.WeakReference;
 
 abstract class WeakAdListener implements AdActionListener {
-    private WeakReference adRef;
+    private WeakReference<AdView> adRef;
 
     WeakAdListener(AdView adView) {
-        this.adRef = new WeakReference(adView);
+        this.adRef = new WeakReference<>(adView);
     }
 
     public void onSuccess()
     {
-        AdView localAdView = (AdView)this.adRef.get();
-        if (localAdView != null)
-            onSuccess(localAdView);
+        AdView adView = this.adRef.get();
+        if (adView != null)
+            onSuccess(adView);
     }
 
-    public abstract void onSuccess(AdView paramAdView);
+    public abstract void onSuccess(AdView adView);
 
     public void onFailure() {
-        AdView localAdView = (AdView)this.adRef.get();
-        if (localAdView != null)
-            onFailure(localAdView);
+        AdView adView = this.adRef.get();
+        if (adView != null)
+            onFailure(adView);
     }
 
-    public abstract void onFailure(AdView paramAdView);
+    public abstract void onFailure(AdView adView);
 }
